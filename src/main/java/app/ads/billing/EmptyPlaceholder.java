@@ -1,0 +1,7 @@
+package app.ads.billing;
+
+/**
+ * Declares no fields or methods.
+ */
+public class EmptyPlaceholder {
+}

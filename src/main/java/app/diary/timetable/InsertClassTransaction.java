@@ -1,0 +1,36 @@
+package app.diary.timetable;
+
+import app.model.SubjectRecord;
+
+import app.realm.model.o;
+
+/**
+ * Writes one SubjectRecord with the chosen subject and times, then marks the shared status as
+ * added.
+ */
+public class InsertClassTransaction implements o.a_2 {
+    public final String subject;
+    public final String startTime;
+    public final String endTime;
+    public final String[] status;
+
+    public InsertClassTransaction(SubjectsViewModel viewModel, String subject, String startTime,
+                                  String endTime, String status[]){
+        this.subject = subject;
+        this.startTime = startTime;
+        this.endTime = endTime;
+        this.status = status;
+    }
+
+    @Override
+    public void a(o realm) {
+        final SubjectRecord subjectRecord = new SubjectRecord();
+        subjectRecord.subjectName = subject;
+        subjectRecord.startTime = startTime;
+        subjectRecord.endTime = endTime;
+        realm.c0(subjectRecord);
+        // Set only after c0 returns. If c0 throws, the status is not set here, and the caller
+        // records "failed" for a RealmException.
+        status[0] = "classAdded";
+    }
+}

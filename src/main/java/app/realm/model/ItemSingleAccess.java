@@ -1,0 +1,10 @@
+package app.realm.model;
+
+/**
+ * Getters that the ItemSingle proxy serves from its row.
+ */
+public interface ItemSingleAccess {
+    String getItemName();
+
+    String getMyDbRef();
+}

@@ -1,0 +1,19 @@
+package app.ui.diary.deadlines;
+
+import android.view.View;
+
+import com.peldanix.student.ptustudentapp.ui.diary.deadlines.DeadlinesFragment;
+
+public class DeadlineSaveClickListener implements View.OnClickListener {
+    public final DeadlinesFragment deadlinesFragment;
+
+    public DeadlineSaveClickListener(DeadlinesFragment fragment) {
+        deadlinesFragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // The second argument is null here, so addData must accept a null value.
+        deadlinesFragment.addData("Save Deadline", null);
+    }
+}

@@ -1,0 +1,42 @@
+package app.ui.diary.deadlines;
+
+import app.model.FullRecord;
+
+import app.realm.model.o;
+
+import io.realm.RealmQuery;
+
+public class UpdateDeadlineTransaction implements o.a_2 {
+
+    public final String taskKey;
+    public final String subject;
+    public final String dueDate;
+    public final String notes;
+    public final String priority;
+
+    public UpdateDeadlineTransaction(DeadlinesViewModel deadlinesViewModel, String taskKey, String subject, String dueDate, String notes, String priority) {
+        this.taskKey = taskKey;
+        this.subject = subject;
+        this.dueDate = dueDate;
+        this.notes = notes;
+        this.priority = priority;
+    }
+
+    /**
+     * Looks up the record by its task field, and an unmatched taskKey changes nothing. The task
+     * field is never written, so taskKey keeps matching afterwards.
+     */
+    @Override
+    public void a(o realmStore) {
+        realmStore.a();
+        RealmQuery<FullRecord> realmQuery = new RealmQuery<>(realmStore, FullRecord.class);
+        realmQuery.a("task", taskKey);
+        FullRecord fullRecord = realmQuery.c();
+        if (fullRecord != null) {
+            fullRecord.setTitle(subject);
+            fullRecord.setSubtitle(dueDate);
+            fullRecord.setPeriod(notes);
+            fullRecord.setSummary(priority);
+        }
+    }
+}

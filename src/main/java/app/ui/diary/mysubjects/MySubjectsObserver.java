@@ -1,0 +1,38 @@
+package app.ui.diary.mysubjects;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.notes.adapter.SubjectAdapter;
+
+import b.q.p;
+
+import com.peldanix.student.ptustudentapp.ui.diary.mysubjects.MySubjectsFragment;
+
+import java.util.List;
+
+public final class MySubjectsObserver implements p {
+    public final MySubjectsFragment mySubjectsFragment;
+
+    public MySubjectsObserver(MySubjectsFragment fragment) {
+        this.mySubjectsFragment = fragment;
+    }
+
+    /**
+     * Each emission replaces the adapter and layout manager. An empty list shows the tips layout,
+     * and any item hides it with GONE so it takes no space.
+     */
+    @Override
+    public final void a(Object o) {
+        MySubjectsFragment fragment = this.mySubjectsFragment;
+        fragment.subjects = (List) o;
+        fragment.tipLayout.setVisibility(fragment.subjects.size() > 0 ? View.GONE : View.VISIBLE);
+        fragment.adapter = new SubjectAdapter(fragment.subjects, fragment);
+        fragment.adapter.a.b();
+        SubjectAdapter adapter = fragment.adapter;
+        LinearLayoutManager layoutManager = new LinearLayoutManager(fragment.p());
+        fragment.recyclerView.setLayoutManager(layoutManager);
+        fragment.recyclerView.setAdapter(adapter);
+    }
+}

@@ -1,0 +1,51 @@
+package app.ui.diary.mysubjects;
+
+import app.model.NameCodeRecord;
+
+import app.realm.model.o;
+
+import io.realm.RealmQuery;
+
+public class UpdateSubjectTransaction implements o.a_2 {
+
+    public final String subjectName;
+    public final String newSubjectName;
+    /**
+     * This array is shared with the caller, and the transaction writes its status into index 0.
+     */
+    public final String[] resultStatus;
+    public final String newTeacher;
+
+    public UpdateSubjectTransaction(MySubjectsViewModel mySubjectsViewModel, String subjectName, String newSubjectName, String[] resultStatus, String newTeacher) {
+        this.subjectName = subjectName;
+        this.newSubjectName = newSubjectName;
+        this.resultStatus = resultStatus;
+        this.newTeacher = newTeacher;
+    }
+
+    /**
+     * If subjectName is not found, resultStatus[0] is left untouched, so the caller must preset or
+     * check it.
+     */
+    @Override
+    public void a(o realmStore) {
+        realmStore.a();
+        RealmQuery<NameCodeRecord> realmQuery = new RealmQuery<>(realmStore, NameCodeRecord.class);
+        realmQuery.a("subjectName", subjectName);
+        NameCodeRecord nameCodeRecord = realmQuery.c();
+        if (nameCodeRecord != null) {
+            realmStore.a();
+            RealmQuery<NameCodeRecord> realmQuery2 = new RealmQuery<>(realmStore, NameCodeRecord.class);
+            realmQuery2.a("subjectName", newSubjectName);
+            // Renaming a subject to its own current name hits this branch, because the record
+            // matches itself and gives "alreadyExist".
+            if ((realmQuery2.c()) != null) {
+                resultStatus[0] = "alreadyExist";
+            } else {
+                nameCodeRecord.setName(newSubjectName);
+                nameCodeRecord.setCode(newTeacher);
+                resultStatus[0] = "updated";
+            }
+        }
+    }
+}

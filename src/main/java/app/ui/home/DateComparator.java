@@ -1,0 +1,38 @@
+package app.ui.home;
+
+import android.util.Log;
+
+import app.model.TripleRecord;
+
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.Comparator;
+import java.util.Date;
+
+// orders notices by date, newest first
+public class DateComparator implements Comparator {
+    public final SimpleDateFormat $format;
+
+    @Override
+    public int compare(Object t1, Object t2) {
+        int result;
+        TripleRecord z1 = (TripleRecord) t1;
+        TripleRecord z2 = (TripleRecord) t2;
+        try {
+            // The second argument is parsed first, so a later date sorts before an earlier one.
+            Date date1 = $format.parse(z2.date);
+            Date date2 = $format.parse(z1.date);
+            result = date1.compareTo(date2);
+        } catch (ParseException e) {
+            e.printStackTrace();
+            Log.d("HomeScreen", "compare: " + e.getMessage());
+            // A date that fails to parse compares equal to everything.
+            result = 0;
+        }
+        return result;
+    }
+
+    public DateComparator(NoticeFetchTask task$noticeFetchTask, SimpleDateFormat simpleDateFormat) {
+        this.$format = simpleDateFormat;
+    }
+}

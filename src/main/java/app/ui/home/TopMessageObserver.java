@@ -1,0 +1,60 @@
+package app.ui.home;
+
+import android.view.View;
+
+import com.peldanix.student.ptustudentapp.R;
+import com.peldanix.student.ptustudentapp.ui.homeActivity.HomeScreen;
+
+import b.q.p;
+import shared.util.text.outline.AppUtils;
+
+import java.util.Map;
+
+/**
+ * Fills the top message card from a map of strings. A key missing from the map gives a null value.
+ */
+public final class TopMessageObserver implements p {
+    public final HomeScreen screen;
+
+    @Override
+    public final void a(Object o) {
+        Map map = (Map) o;
+        String title = (String) map.get("title");
+        String body = (String) map.get("body");
+        String activity = (String) map.get("activity");
+        String action = (String) map.get("action");
+        String link = (String) map.get("link");
+        String iconLink = (String) map.get("iconLink");
+        AppUtils.logDebug("onChanged: iconUrl ", iconLink, "HomeScreen");
+        screen.basicMethods.revealView(screen.topMessage);
+        screen.messageCard.setVisibility(View.VISIBLE);
+        screen.topMessageTitle.setText(title);
+        screen.topMessageBody.setText(body);
+        // without an icon link the icon follows the message target
+        if (iconLink != null && iconLink.equals("")) {
+            // Order matters: any in-app target other than "0" takes the notification icon before
+            // action is checked.
+            if (activity != null && !activity.equals("0")) {
+                screen.topMessageIcon.setImageDrawable(screen.getResources().getDrawable(R.drawable.ic_notifications_black_24dp, screen.getTheme()));
+            } else if (action != null && action.equals("facebook")) {
+                screen.topMessageIcon.setImageDrawable(screen.getResources().getDrawable(R.drawable.ic_facebook, screen.getTheme()));
+            } else if (action != null && action.equals("instagram")) {
+                screen.topMessageIcon.setImageDrawable(screen.getResources().getDrawable(R.drawable.ic_instagram, screen.getTheme()));
+            } else if (action != null && action.equals("youtube")) {
+                screen.topMessageIcon.setImageDrawable(screen.getResources().getDrawable(R.drawable.ic_youtube, screen.getTheme()));
+            } else {
+                // The icon view is hidden here, and the branches above do not set it back to
+                // visible.
+                screen.topMessageIcon.setVisibility(View.GONE);
+            }
+        } else {
+            screen.basicMethods.loadImage(iconLink, screen.topMessageIcon);
+        }
+        // The click target is built from the same values, with activity passed as the type.
+        screen.topMessage.setOnClickListener(new NotificationClickListener(screen, activity, action, link));
+    }
+
+    public  TopMessageObserver(HomeScreen homeScreen) {
+        this.screen = homeScreen;
+    }
+}

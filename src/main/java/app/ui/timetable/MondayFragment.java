@@ -1,0 +1,95 @@
+package app.ui.timetable;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.diary.timetable.SubjectsViewModel;
+import app.model.SubjectRecord;
+import app.ui.listener.OnItemToggleListener;
+import app.util.AppUtils;
+
+import b.q.w;
+
+import com.peldanix.student.ptustudentapp.R;
+
+import app.realm.model.o;
+import app.realm.model.s;
+
+import java.util.List;
+
+/**
+ * Lists the classes stored in the Monday realm file. Each day fragment here opens a separate file
+ * named after its day.
+ */
+public class MondayFragment extends Fragment implements OnItemToggleListener {
+    public RecyclerView recyclerView;
+    public o realm;
+    public List<SubjectRecord> classes;
+    public RelativeLayout tipLayout;
+    public TextView tipText;
+    public SubjectsViewModel viewModel;
+
+    /**
+     * Needs tipLayout and tipText assigned; the observer calls this on every update.
+     */
+    public static void setEmptyTipVisible(MondayFragment fragment, boolean show) {
+        if (show) {
+            fragment.tipLayout.setVisibility(View.VISIBLE);
+            fragment.tipText.setText("Add your lectures here by clicking in + button.");
+        } else {
+            fragment.tipLayout.setVisibility(View.GONE);
+        }
+    }
+
+
+    @Override
+    public void P(Bundle savedInstanceState) {
+        super.P(savedInstanceState);
+
+        // The file name is built from "Monday" and ".realm". A null or empty name throws before
+        // any config is used.
+        s.a_2 configBuilder = new s.a_2(d.c.a_2.j_2);
+        String fileName = AppUtils.concat("Monday", ".realm");
+        if (fileName == null || fileName.isEmpty()) {
+            throw new IllegalArgumentException("A non-empty filename must be provided");
+        }
+        configBuilder.b = fileName;
+        configBuilder.c_4 = 1L;
+        configBuilder.d_5 = true;
+        realm = o.f0(configBuilder.a());
+        // The view model is created here, so it already exists when onCreateView registers the
+        // observer.
+        viewModel = new w(this).a(SubjectsViewModel.class);
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.class_monday, container, false);
+        recyclerView = view.findViewById(R.id.monday_class_recycler);
+        viewModel.loadClasses(realm).d(E(), new MondayObserver(this));
+        tipLayout = view.findViewById(R.id.tip_layout);
+        tipText = view.findViewById(R.id.tip_text);
+        return view;
+    }
+
+    @Override
+    public void onItemSelected(int position) {
+        // classes is the list the adapter was built from, so the clicked position indexes the same
+        // record.
+        viewModel.deleteClass(realm, classes.get(position).getReference(), classes.get(position).getTitle(), classes.get(position).getLabel());
+    }
+
+    @Override
+    public void onItemDeselected(int position) {
+        Toast.makeText(p(), "You can't edit class.", Toast.LENGTH_SHORT).show();
+
+    }
+}

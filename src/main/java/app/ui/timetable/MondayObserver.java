@@ -1,0 +1,36 @@
+package app.ui.timetable;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.model.SubjectRecord;
+import app.notes.adapter.ClassAdapter;
+
+import b.q.p;
+
+import java.util.List;
+
+public class MondayObserver implements p {
+    public final MondayFragment fragment;
+
+    public MondayObserver(MondayFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(Object o) {
+        // Stored on the fragment because the adapter below is built over this list, so clicked
+        // positions index the same records.
+        List<SubjectRecord> subjectRecords = (List<SubjectRecord>) o;
+        fragment.classes = subjectRecords;
+        // The tip is shown only when no class is stored.
+        if (subjectRecords.size() > 0) {
+            MondayFragment.setEmptyTipVisible(fragment, false);
+        } else {
+            MondayFragment.setEmptyTipVisible(fragment, true);
+        }
+
+        fragment.recyclerView.setLayoutManager(new LinearLayoutManager(fragment.p(), LinearLayoutManager.VERTICAL, false));
+        ClassAdapter classAdapter = new ClassAdapter(fragment.classes, fragment);
+        fragment.recyclerView.setAdapter(classAdapter);
+    }
+}

@@ -1,0 +1,36 @@
+package app.ui.timetable;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import app.model.SubjectRecord;
+import app.notes.adapter.ClassAdapter;
+
+import b.q.p;
+
+import java.util.List;
+
+public class ThursdayObserver implements p {
+    public final ThursdayFragment fragment;
+
+    public ThursdayObserver(ThursdayFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void a(Object o) {
+        // Stored on the fragment because the adapter below is built over this list, so clicked
+        // positions index the same records.
+        List<SubjectRecord> subjectRecords = (List<SubjectRecord>) o;
+        fragment.classes = subjectRecords;
+        // The tip is shown only when no class is stored.
+        if (subjectRecords.size() > 0) {
+            ThursdayFragment.setEmptyTipVisible(fragment, false);
+        } else {
+            ThursdayFragment.setEmptyTipVisible(fragment, true);
+        }
+
+        fragment.recyclerView.setLayoutManager(new LinearLayoutManager(fragment.p(), LinearLayoutManager.VERTICAL, false));
+        ClassAdapter classAdapter = new ClassAdapter(fragment.classes, fragment);
+        fragment.recyclerView.setAdapter(classAdapter);
+    }
+}

@@ -1,0 +1,96 @@
+package app.ui.timetable;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import b.q.w;
+
+import com.peldanix.student.ptustudentapp.R;
+
+import app.ui.listener.OnItemToggleListener;
+import app.model.SubjectRecord;
+import app.diary.timetable.SubjectsViewModel;
+import app.realm.model.a_2;
+import app.realm.model.o;
+import app.realm.model.s;
+import shared.util.text.outline.AppUtils;
+
+import java.util.List;
+
+/**
+ * Shows the Tuesday classes kept in their own realm file. notices stays null until a loaded list
+ * is assigned to it.
+ */
+public class TuesdayFragment extends Fragment implements OnItemToggleListener{
+    public o realm;
+    public RecyclerView recyclerView;
+    public SubjectsViewModel viewModel;
+    public List<SubjectRecord> notices;
+    public RelativeLayout tipLayout;
+    public TextView tipText;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        s.a_2 builder = new s.a_2(a_2.j_2);
+        String fileName = AppUtils.concat("Tuesday", ".realm");
+        if (fileName == null || fileName.isEmpty()) {
+            throw new IllegalArgumentException("A non-empty filename must be provided");
+        }
+        // file name, schema version 1, delete the realm when a migration is needed
+        builder.b = fileName;
+        builder.c_4 = 1L;
+        builder.d_5 = true;
+        // Opened once per fragment instance in onCreate, so the realm is ready before onCreateView
+        // passes it to the view model.
+        realm = o.f0(builder.a());
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        final View view = inflater.inflate(R.layout.class_tuesday, container, false);
+        recyclerView = view.findViewById(R.id.tuesday_class_recycler);
+        viewModel = new w(this).a(SubjectsViewModel.class);
+        // Relies on realm already being open, which holds because onCreate runs before
+        // onCreateView.
+        viewModel.loadClasses(realm).d(E(), new ClassListObserver(this));
+        tipLayout = view.findViewById(R.id.tip_layout);
+        tipText = view.findViewById(R.id.tip_text);
+        return view;
+    }
+
+    /**
+     * Shows the add tip only when b is true and hides it otherwise. Both tip views must already
+     * have been found in the layout.
+     */
+    public static void setTipVisible(TuesdayFragment simpleAdapter,boolean b) {
+        if(b){
+            simpleAdapter.tipLayout.setVisibility(View.VISIBLE);
+            simpleAdapter.tipText.setText("Add your "+"lectures"+" here by clicking in + button.");
+        }else {
+            simpleAdapter.tipLayout.setVisibility(View.GONE);
+        }
+    }
+
+    @Override
+    public void onItemSelected(int pos) {
+        // pos indexes notices, so this must be the same list the adapter was built from.
+        // Reference, title and label together identify the class to delete.
+        viewModel.deleteClass(realm,notices.get(pos).getReference(),notices.get(pos).getTitle(),notices.get(pos).getLabel());
+    }
+
+    @Override
+    public void onItemDeselected(int pos) {
+        // Editing is not supported, so deselecting only shows a message.
+        Toast.makeText(p(), "You can't edit class.", Toast.LENGTH_SHORT).show();
+
+    }
+}

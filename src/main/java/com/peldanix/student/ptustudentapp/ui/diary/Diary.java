@@ -1,0 +1,97 @@
+package com.peldanix.student.ptustudentapp.ui.diary;
+
+import android.content.Context;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.navigation.NavController;
+
+import b.b.c.h_2;
+import b.u.e_2;
+import b.u.w.c_2;
+import app.ads.billing.BasicMethods;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.peldanix.student.ptustudentapp.R;
+
+import java.lang.ref.WeakReference;
+import java.text.DateFormatSymbols;
+import java.util.Calendar;
+import java.util.Objects;
+
+public class Diary extends h_2 {
+    public Context context;
+    public Toolbar toolbar;
+    public Calendar calendar = Calendar.getInstance(); //to get instance of Current Calendar
+    public TextView dateView, monthView, yearView;
+    public BasicMethods helper;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_diary);
+        toolbar = findViewById(R.id.diary_toolbar);
+        D(toolbar);
+        Objects.requireNonNull(z()).o(false);
+
+        context=this;
+        helper = new BasicMethods(this);
+        BottomNavigationView navView = findViewById(R.id.nav_view);
+        dateView = (TextView) findViewById(R.id.current_date);
+        monthView = (TextView) findViewById(R.id.current_month);
+        yearView = (TextView) findViewById(R.id.current_year);
+        // Calendar field 5 is DAY_OF_MONTH, 2 is MONTH and 1 is YEAR. The calendar is read when
+        // the activity is built, so the date shown does not change while it stays open.
+        int value = this.calendar.get(5);
+        int month = this.calendar.get(2);
+        DateFormatSymbols date = new DateFormatSymbols();
+        String[] monthNames = date.getMonths();
+        // MONTH is zero-based, so 0 gives the default locale's name for January. Any value outside
+        // 0 to 11 shows "wrong".
+        String monthName = month >= 0 && month <= 11 ? monthNames[month] : "wrong";
+        int year = this.calendar.get(1);
+        this.dateView.setText(String.valueOf(value));
+        this.monthView.setText(monthName);
+        this.yearView.setText(String.valueOf(year));
+
+        // Locate the NavController hosted by the nav host fragment
+        View hostView;
+        // requireViewById exists only from API 28. Older versions check for null by hand and throw
+        // the same exception type.
+        if (Build.VERSION.SDK_INT >= 28) {
+            hostView = requireViewById(R.id.nav_host_fragment);
+        } else {
+            hostView = findViewById(R.id.nav_host_fragment);
+            if (hostView == null) {
+                throw new IllegalArgumentException("ID does not reference a View inside this Activity");
+            }
+        }
+        NavController navController = b.i.b.b_2.s(hostView);
+        if (navController == null) {
+            throw new IllegalStateException("Activity " + this + " does not have a NavController set on 2131296609");
+        }
+        // Navigate to subpage when click on BottomNavigationView menu item
+        navView.setOnNavigationItemSelectedListener(new b.u.w.b_2(navController));
+
+        // Keep the selected menu item in sync with the current destination
+        WeakReference<BottomNavigationView> navViewReference = new WeakReference<>(navView);
+        c_2 destinationListener = new c_2(navViewReference, navController);
+        // If h already holds an entry, the listener runs once on its last entry so the selected
+        // item matches before any later change.
+        if (!navController.h.isEmpty()) {
+            e_2 lastEntry = navController.h.peekLast();
+            destinationListener.a(navController, lastEntry.e, lastEntry.f);
+        }
+        navController.l.add(destinationListener);
+
+    }
+
+    @Override
+    public void onResume() {
+        helper.checkForAd(this);
+        super.onResume();
+    }
+}

@@ -1,0 +1,44 @@
+package ui.dialog.items;
+
+import c.a.c.p;
+import c.a.c.v.h_2;
+
+import java.nio.charset.StandardCharsets;
+import java.util.HashMap;
+import java.util.Map;
+
+/**
+ * A request subclass that posts a JSON body with the given headers to fetch a result PDF.
+ */
+
+public class PdfRequest extends h_2 {
+    public final String body;
+    public final HashMap headers;
+
+    public PdfRequest(PtuItemListDialog dialog,
+                             int method,
+                             String url,
+                             p.b_2 listener,
+                             p.a_2 errorListener,
+                             HashMap headers, String body) {
+        super(method, url, listener, errorListener);
+        this.headers = headers;
+        this.body = body;
+    }
+
+    @Override
+    public byte[] l() {
+        // Sent as UTF-8 bytes to match the charset declared in the Content-Type header; a null
+        // body gives no body bytes.
+        return body == null ? null : body.getBytes(StandardCharsets.UTF_8);
+    }
+
+    @Override
+    public Map<String, String> q() {
+        // Returns a copy, so changes to the returned map leave the shared header map untouched;
+        // null headers throw NullPointerException.
+        HashMap params = new HashMap<>(headers);
+        return params;
+    }
+
+}
