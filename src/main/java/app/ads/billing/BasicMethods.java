@@ -29,28 +29,28 @@ import android.widget.Toast;
 import app.model.DetailRecord;
 import app.ui.listener.PurchaseCallback;
 
-import c.d.b.b.m.j0;
-import c.d.d.x.c0.m0;
-import c.d.d.x.c0.o0;
-import c.d.d.x.c0.p0;
-import c.d.d.x.z;
-import c.f.b.a0;
-import c.f.b.x;
+import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
+import com.android.volley.toolbox.Volley;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.FirebaseFirestore;
+import com.google.firebase.firestore.FirebaseFirestoreSettings;
 import com.peldanix.student.ptustudentapp.R;
-import com.squareup.picasso.PicassoProvider;
+import com.squareup.picasso.Picasso;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
-import java.util.Set;
 import java.util.concurrent.Executor;
 
 /**
@@ -64,7 +64,7 @@ public final class BasicMethods {
     public Context context;
     public SharedPreferences prefs;
     public PurchaseHandler adManager;
-    public b.i.b.p notificationManager;
+    public NotificationManagerCompat notificationManager;
 
     public BasicMethods(Context context) {
         this.context = context;
@@ -205,7 +205,7 @@ public final class BasicMethods {
         String nextAct = intent.getStringExtra("activity");
         String action = intent.getStringExtra("action");
 
-        notificationManager = new b.i.b.p(context);
+        notificationManager = NotificationManagerCompat.from(context);
         intent.addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
 
         intent.putExtra("next_act", nextAct);
@@ -221,15 +221,15 @@ public final class BasicMethods {
         // on, the channel with this id must already exist, and only that path expands desc with
         // BigTextStyle.
         if (Build.VERSION.SDK_INT < 26) {
-            b.i.b.l builder = new b.i.b.l(context, null);
+            NotificationCompat.Builder builder = new NotificationCompat.Builder(context, null);
 
-            builder.e(title);
-            builder.d(desc);
+            builder.setContentTitle(title);
+            builder.setContentText(desc);
 
-            builder.r.icon = R.drawable.ikgptulogo;
-            builder.f = pendingIntent;
-            builder.c(true);
-            notification = builder.a();
+            builder.setSmallIcon(R.drawable.ikgptulogo);
+            builder.setContentIntent(pendingIntent);
+            builder.setAutoCancel(true);
+            notification = builder.build();
         } else {
             Notification.Builder builder = new Notification.Builder(context, channel)
                     .setContentTitle(title)
@@ -242,7 +242,7 @@ public final class BasicMethods {
             notification = builder.build();
         }
 
-        notificationManager.a(id, notification);
+        notificationManager.notify(id, notification);
     }
 
     /**
@@ -292,43 +292,13 @@ public final class BasicMethods {
 
 
     /**
-     * The shared instance in c.f.b.t.p is created once under double-checked locking on the class.
-     * PicassoProvider.d must already hold a context, otherwise IllegalStateException is thrown.
+     * Picasso.get() creates the shared instance once. PicassoProvider must already hold a context,
+     * otherwise IllegalStateException is thrown.
      */
     public void loadImage(String imageUrl, ImageView imageView) {
-        // lazily create the shared Picasso instance
-        if (c.f.b.t.p == null) {
-            synchronized (c.f.b.t.class) {
-                if (c.f.b.t.p == null) {
-                    Context providerContext = PicassoProvider.d;
-                    if (providerContext == null) {
-                        throw new IllegalStateException("context == null");
-                    }
-                    Context applicationContext = providerContext.getApplicationContext();
-                    c.f.b.s downloader = new c.f.b.s(applicationContext);
-                    c.f.b.n cache = new c.f.b.n(applicationContext);
-                    c.f.b.v service = new c.f.b.v();
-                    c.f.b.t.f_2 transformer = c.f.b.t.f_2.a;
-                    a0 stats = new a0(cache);
-                    c.f.b.i dispatcher = new c.f.b.i(applicationContext, service, c.f.b.t.o, downloader, cache, stats);
-                    c.f.b.t.p = new c.f.b.t(applicationContext, dispatcher, cache, null, transformer, null, stats, null, false, false);
-                }
-            }
-        }
-        c.f.b.t picasso = c.f.b.t.p;
-        x requestCreator;
-        if (imageUrl == null) {
-            requestCreator = new x(picasso, null, 0);
-        } else {
-            // A null URL is allowed, but a blank or whitespace-only one throws. Callers must pass
-            // null or real text.
-            if (imageUrl.trim().length() == 0) {
-                throw new IllegalArgumentException("Path must not be empty.");
-            }
-            Uri imageUri = Uri.parse(imageUrl);
-            requestCreator = new x(picasso, imageUri, 0);
-        }
-        requestCreator.a(imageView, null);
+        // A null URL is allowed, but a blank or whitespace-only one throws. Callers must pass
+        // null or real text.
+        Picasso.get().load(imageUrl).into(imageView);
     }
 
     /**
@@ -342,8 +312,8 @@ public final class BasicMethods {
         SimpleDateFormat sdf = new SimpleDateFormat(originalFormat);
         for (int i = 0; i < detailRecords.size(); i++) {
             if (i != detailRecords.size() - 1) {
-                String l1Date = detailRecords.get(i).getDate() + " : " + detailRecords.get(i).getTime();
-                String l2Date = detailRecords.get(i + 1).getDate() + " : " + detailRecords.get(i + 1).getTime();
+                String l1Date = detailRecords.get(i).getExamDate() + " : " + detailRecords.get(i).getExamTime();
+                String l2Date = detailRecords.get(i + 1).getExamDate() + " : " + detailRecords.get(i + 1).getExamTime();
 
                 try {
                     Date l1 = sdf.parse(l1Date);
@@ -370,114 +340,35 @@ public final class BasicMethods {
     public void saveUserDataInFirestore(
             String mainCollection, String subCollection, Map<String, String> dataMap) {
         SharedPreferences anotherPrefs = context.getSharedPreferences("user", Context.MODE_PRIVATE);
-        FirebaseFirestore firestore = FirebaseFirestore.b();
+        FirebaseFirestore firestore = FirebaseFirestore.getInstance();
 
-        c.d.d.x.m.b_2 settingsBuilder = new c.d.d.x.m.b_2();
-        settingsBuilder.c = true;
-        settingsBuilder.b(-1L);
-        final c.d.d.x.m settings = settingsBuilder.a();
+        FirebaseFirestoreSettings.Builder settingsBuilder = new FirebaseFirestoreSettings.Builder();
+        settingsBuilder.setPersistenceEnabled(true);
+        settingsBuilder.setCacheSizeBytes(-1L);
+        final FirebaseFirestoreSettings settings = settingsBuilder.build();
         final String[] status = {""};
         String email = anotherPrefs.getString("email", "");
         Log.d("BasicMethods", "saveUserDataInFirestore: dataMap: " + dataMap.toString());
-        firestore.d(settings);
-        c.d.d.x.f_2 document = firestore
-                .a("users")
-                .a(email)
-                .a(mainCollection)
-                .a(subCollection);
-        c.d.d.x.v options = c.d.d.x.v.c_4;
-        c.d.b.c.a_2.z(dataMap, "Provided data must not be null.");
-        c.d.b.c.a_2.z(options, "Provided options must not be null.");
+        firestore.setFirestoreSettings(settings);
+        DocumentReference document = firestore
+                .collection("users")
+                .document(email)
+                .collection(mainCollection)
+                .document(subCollection);
+        Task<Void> writeTask = document.set(dataMap);
 
-        o0 parsedData;
-        if (options.a) {
-            // merge write
-            z dataReader = document.b.f;
-            c.d.d.x.e0.r.c_2 fieldMask = options.b;
-            m0 parseContext = new m0(p0.MergeSet);
-            c.d.d.x.e0.m parsedFields = dataReader.a(dataMap, parseContext.a());
-            // Every mask path must be covered by a parsed field or a transform, otherwise
-            // IllegalArgumentException is thrown. Transforms outside the mask are then dropped.
-            if (fieldMask != null) {
-                // every field of the mask must be present in the data
-                for (c.d.d.x.e0.j maskPath : fieldMask.a) {
-                    boolean covered = false;
-                    for (c.d.d.x.e0.j dataPath : parseContext.b) {
-                        if (maskPath.q(dataPath)) {
-                            covered = true;
-                            break;
-                        }
-                    }
-                    if (!covered) {
-                        for (c.d.d.x.e0.r.d_2 transform : parseContext.c_4) {
-                            if (maskPath.q(transform.a)) {
-                                covered = true;
-                                break;
-                            }
-                        }
-                    }
-                    if (!covered) {
-                        throw new IllegalArgumentException("Field '" + maskPath.j()
-                                + "' is specified in your field mask but not in your input data.");
-                    }
-                }
-                // keep only the transforms that fall inside the mask
-                List<c.d.d.x.e0.r.d_2> maskedTransforms = new ArrayList<>();
-                for (c.d.d.x.e0.r.d_2 transform : parseContext.c_4) {
-                    c.d.d.x.e0.j transformPath = transform.a;
-                    for (c.d.d.x.e0.j maskPath : fieldMask.a) {
-                        if (maskPath.q(transformPath)) {
-                            maskedTransforms.add(transform);
-                            break;
-                        }
-                    }
-                }
-                parsedData = new o0(parsedFields, fieldMask, Collections.unmodifiableList(maskedTransforms));
-            } else {
-                // With no explicit mask, the parsed field paths become the mask, so only fields
-                // present in dataMap are covered.
-                Set<c.d.d.x.e0.j> fieldPaths = parseContext.b;
-                c.d.d.x.e0.r.c_2 dataMask = new c.d.d.x.e0.r.c_2(fieldPaths);
-                parsedData = new o0(parsedFields, dataMask, Collections.unmodifiableList(parseContext.c_4));
-            }
-        } else {
-            z dataReader = document.b.f;
-            m0 parseContext = new m0(p0.Set);
-            c.d.d.x.e0.m parsedFields = dataReader.a(dataMap, parseContext.a());
-            parsedData = new o0(parsedFields, null, Collections.unmodifiableList(parseContext.c_4));
-        }
-
-        c.d.d.x.c0.s client = document.b.h;
-        c.d.d.x.e0.g_2 documentKey = document.a;
-        c.d.d.x.e0.r.k precondition = c.d.d.x.e0.r.k.c_4;
-        c.d.d.x.e0.r.c_2 dataMask = parsedData.b;
-        c.d.d.x.e0.r.e_2 mutation;
-        if (dataMask != null) {
-            mutation = new c.d.d.x.e0.r.j(documentKey, parsedData.a, dataMask, precondition, parsedData.c);
-        } else {
-            mutation = new c.d.d.x.e0.r.m(documentKey, parsedData.a, precondition, parsedData.c);
-        }
-        List mutations = Collections.singletonList(mutation);
-        client.b();
-        c.d.b.b.m.k taskSource = new c.d.b.b.m.k<>();
-        c.d.d.x.h0.d_2 asyncQueue = client.c_4;
-        c.d.d.x.c0.m writeRunnable = new c.d.d.x.c0.m(client, mutations, taskSource);
-        asyncQueue.a(new c.d.d.x.h0.b_2(writeRunnable));
-        c.d.b.b.m.j writeTask = taskSource.a.j(c.d.d.x.h0.m.b, c.d.d.x.h0.u.b);
-
-        c.d.b.b.m.e_2<Void> completeListener = new c.d.b.b.m.e_2<Void>() {
+        OnCompleteListener<Void> completeListener = new OnCompleteListener<Void>() {
             @Override
-            public void a(c.d.b.b.m.j<Void> task) {
+            public void onComplete(Task<Void> task) {
                 status[0] = "success";
-                Log.d("BasicMethods", "onComplete: " + task.q());
+                Log.d("BasicMethods", "onComplete: " + task.isSuccessful());
             }
         };
-        j0 writeTaskImpl = (j0) writeTask;
-        Executor mainExecutor = c.d.b.b.m.l.a;
-        writeTaskImpl.d(mainExecutor, completeListener);
-        writeTaskImpl.f(mainExecutor, new c.d.b.b.m.f_2() {
+        Executor mainExecutor = TaskExecutors.MAIN_THREAD;
+        writeTask.addOnCompleteListener(mainExecutor, completeListener);
+        writeTask.addOnFailureListener(mainExecutor, new OnFailureListener() {
             @Override
-            public void c(Exception e) {
+            public void onFailure(Exception e) {
                 Log.d("BasicMethods", "onFailure: " + e.getMessage());
             }
         });
@@ -616,7 +507,7 @@ public final class BasicMethods {
                             "https://accounts.google.com/o/oauth2/token",
                             new SubscriptionTokenListener(adManager, productId, purchaseToken, validationCallback),
                             new SubscriptionTokenErrorListener(adManager));
-                    b.u.s.s(adManager.context).a(tokenRequest);
+                    Volley.newRequestQueue(adManager.context).add(tokenRequest);
                 }
 
                 break;

@@ -1,0 +1,33 @@
+// Stand-in for Cloud Firestore's DocumentReference: reads and writes one document of the store.
+package com.google.firebase.firestore;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import java.util.HashMap;
+import java.util.Map;
+
+public class DocumentReference {
+    final FirebaseFirestore firestore;
+    final String path;
+
+    DocumentReference(FirebaseFirestore firestore, String path) {
+        this.firestore = firestore;
+        this.path = path;
+    }
+
+    public String getPath() {
+        return path;
+    }
+
+    public CollectionReference collection(String name) {
+        return new CollectionReference(firestore, path + "/" + name);
+    }
+
+    public Task<Void> set(Map<String, ?> data) {
+        synchronized (firestore.documents) {
+            firestore.documents.put(path, new HashMap<>(data));
+        }
+        return Tasks.forResult(null);
+    }
+}
