@@ -9,6 +9,8 @@ import java.util.concurrent.ConcurrentSkipListMap;
 import java.util.logging.Level;
 import java.util.logging.Logger;
 
+import io.grpc.InternalInstrumented;
+
 import javax.net.ssl.SSLPeerUnverifiedException;
 import javax.net.ssl.SSLSession;
 
@@ -18,20 +20,20 @@ import javax.net.ssl.SSLSession;
 public final class a0 {
   public static final Logger d_5 = Logger.getLogger(a0.class.getName());
   public static final a0 e = new a0();
-  public final ConcurrentNavigableMap<Long, c0<Object>> a;
-  public final ConcurrentMap<Long, c0<Object>> b;
-  public final ConcurrentMap<Long, c0<Object>> c;
+  public final ConcurrentNavigableMap<Long, InternalInstrumented<Object>> a;
+  public final ConcurrentMap<Long, InternalInstrumented<Object>> b;
+  public final ConcurrentMap<Long, InternalInstrumented<Object>> c;
 
   // Stores the entry under its id.
-  public static <T extends c0<?>> void a(Map<Long, T> map, T entry) {
+  public static <T extends InternalInstrumented<?>> void a(Map<Long, T> map, T entry) {
     // An entry whose id is already present replaces the earlier one.
-    T previous = map.put(entry.e().c_4, entry);
+    T previous = map.put(entry.getLogId().getId(), entry);
   }
 
   // Removes the entry stored under its id.
-  public static <T extends c0<?>> void b(Map<Long, T> map, T entry) {
+  public static <T extends InternalInstrumented<?>> void b(Map<Long, T> map, T entry) {
     // Removing an id that is not present changes nothing.
-    T previous = map.remove(entry.e().c_4);
+    T previous = map.remove(entry.getLogId().getId());
   }
 
   public a0() {

@@ -53,7 +53,7 @@ public final class a_2 {
           if (!that.a.containsKey(entry.getKey())) {
             return false;
           }
-          if (!c.d.b.c.a_2.p0(entry.getValue(), that.a.get(entry.getKey()))) {
+          if (!java.util.Objects.equals(entry.getValue(), that.a.get(entry.getKey()))) {
             return false;
           }
         }
