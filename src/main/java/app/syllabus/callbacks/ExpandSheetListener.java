@@ -19,6 +19,6 @@ public class ExpandSheetListener implements View.OnClickListener {
     public void onClick(View v) {
         // Expanding the sheet triggers SyllabusSheetCallback, which switches the toolbar to its
         // expanded-state animation.
-        activity.bottomSheetBehavior.L(BottomSheetBehavior.STATE_EXPANDED);
+        activity.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 }

@@ -4,16 +4,12 @@ import android.os.Environment;
 import android.util.Log;
 import android.view.View;
 
-import c.d.d.f0.c_2;
-import c.d.d.f0.h_2;
-import c.d.d.f0.z;
-import c.d.d.s.a_2;
-import c.d.d.s.a_2$a;
-import c.d.d.s.a_2$a$a;
-import c.d.d.s.b_2;
-import c.d.d.s.k;
-import c.d.d.s.o.l;
-import c.d.d.s.o.y0.m;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
+import com.google.firebase.storage.FileDownloadTask;
+import com.google.firebase.storage.FirebaseStorage;
+import com.google.firebase.storage.StorageReference;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.peldanix.student.ptustudentapp.ui.syllabusActivity.SyllabusActivity;
@@ -24,7 +20,7 @@ import java.util.Map;
 /**
  * Reads the selected entry; downloads or opens its PDF, or loads the next level of subjects.
  */
-public class PdfLinkValueListener implements k{
+public class PdfLinkValueListener implements ValueEventListener{
 
     public final SyllabusActivity activity;
     public final Map subjects;
@@ -36,34 +32,24 @@ public class PdfLinkValueListener implements k{
     }
 
     @Override
-    public void b(a_2 dataSnapshot) {
+    public void onDataChange(DataSnapshot dataSnapshot) {
 
         Log.d(activity.logTag, "onDataChange: " + activity.currentRef);
         // A snapshot with no children only logs; nothing is loaded and the progress layout is left
         // as it is.
-        if (dataSnapshot.a.d.G()>0) { // has child
-
-            if(dataSnapshot.b.f() ==  null)
-                m.b("pdfLink");
-            else
-                m.a("pdfLink");
+        if (dataSnapshot.hasChildren()) { // has child
 
             // A pdfLink child marks a leaf, whose fields are copied and whose file is opened. Any
             // other node is loaded as a further level of subjects.
-            if(!dataSnapshot.a.d.y(new l("pdfLink")).isEmpty()){
+            if(dataSnapshot.hasChild("pdfLink")){
 
                 activity.setProgressVisible(true);
 
-                a_2$a snap = (a_2$a) dataSnapshot.a();
+                for (DataSnapshot data : dataSnapshot.getChildren()){
 
-                a_2$a$a iterator = new a_2$a$a(snap);
+                    String key = data.getKey();
 
-                while (iterator.hasNext()){
-
-                    a_2 data = (a_2) iterator.next();
-                    String key = data.b();
-
-                    Object value = data.c();
+                    Object value = data.getValue();
                     // Every child value is cast to String, so a non-string child throws
                     // ClassCastException.
                     String valueString = (String) value;
@@ -74,12 +60,12 @@ public class PdfLinkValueListener implements k{
 
 
                 // currentRef is replaced whether or not storage permission is granted.
-                activity.currentRef = activity.currentRef.f();
+                activity.currentRef = activity.currentRef.getParent();
                 if (activity.hasStoragePermission()) {
 
                     Log.d(activity.logTag, "onDataChange: dddd");
 
-                    activity.bottomSheetBehavior.L(BottomSheetBehavior.STATE_HALF_EXPANDED);
+                    activity.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HALF_EXPANDED);
 
                     String subjectCode = (String) subjects.get("SubjectCode");
                     String downloadUrl = (String) subjects.get("pdfLink");
@@ -94,13 +80,13 @@ public class PdfLinkValueListener implements k{
                     // An existing file is shown without downloading again, so a changed pdfLink is
                     // not fetched.
                     if (!localFile.exists()) {
-                        h_2 reference = c_2.a().c(downloadUrl);
+                        StorageReference reference = FirebaseStorage.getInstance().getReferenceFromUrl(downloadUrl);
                         Log.d("", "storeAndPreview: " + reference);
-                        z downloadTask = reference.d(localFile);
-                        downloadTask.u(new OpenFileSuccessListener(activity, localFile));
-                        downloadTask.t(new FileOpenFailureListener(activity));
+                        FileDownloadTask downloadTask = reference.getFile(localFile);
+                        downloadTask.addOnSuccessListener(new OpenFileSuccessListener(activity, localFile));
+                        downloadTask.addOnFailureListener(new FileOpenFailureListener(activity));
                         DownloadProgressListener progressListener = new DownloadProgressListener(activity);
-                        downloadTask.f.a(null, null, progressListener);
+                        downloadTask.addOnProgressListener(progressListener);
                     } else {
                         activity.showPdf(localFile);
                     }
@@ -119,7 +105,7 @@ public class PdfLinkValueListener implements k{
             }
             else {
                 activity. loadSubjects(activity.currentRef);
-                activity.database.c();
+                activity.database.goOffline();
             }
 
         } else {
@@ -128,7 +114,7 @@ public class PdfLinkValueListener implements k{
     }
 
     @Override
-    public void a(b_2 databaseError) {
+    public void onCancelled(DatabaseError databaseError) {
     }
 
 }

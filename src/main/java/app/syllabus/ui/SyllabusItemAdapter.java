@@ -21,8 +21,8 @@ import java.util.List;
 import java.util.Random;
 
 /**
- * Shows syllabus items as colored cards. Labels that start lowercase are skipped, and their holder
- * keeps whatever an earlier bind set.
+ * Shows syllabus items as colored cards. Labels that start lowercase are skipped: their card is
+ * hidden.
  */
 public class SyllabusItemAdapter
         extends RecyclerView.Adapter {
@@ -104,6 +104,8 @@ public class SyllabusItemAdapter
             }
             viewHolder.cardView.setOnClickListener(
                     new SyllabusClickListener(this, name));
+        } else {
+            viewHolder.cardView.setVisibility(View.GONE);
         }
     }
 

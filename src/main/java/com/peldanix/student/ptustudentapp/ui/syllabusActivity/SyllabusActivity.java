@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.syllabus.ui.SyllabusItemAdapter;
 import app.ads.billing.BasicMethods;
-import app.student.portal.core.listener.ItemClickListener;
+import app.ui.listener.SyllabusListener;
 import app.model.LabeledItem;
 import app.ui.diary.mysubjects.MySubjectsViewModel;
 import app.syllabus.callbacks.DismissDialogRefreshListener;
@@ -38,22 +38,19 @@ import app.syllabus.callbacks.SubjectToggleListener;
 import app.syllabus.callbacks.SubjectValueListener;
 import app.syllabus.callbacks.SyllabusSheetCallback;
 
-import b.b.c.h_2;
-import b.q.w;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.lifecycle.ViewModelProvider;
 
-import c.c.a.a.h.c_2;
-import c.c.a.a.h.g_2;
-import c.d.d.s.d_2;
-import c.d.d.s.f_2;
-import c.d.d.s.k;
-import c.d.d.s.o.l;
-import c.d.d.s.o.n;
-import c.d.d.s.o.r0;
-import c.d.d.s.o.x;
-import c.d.d.s.o.y;
-import c.d.d.s.o.y0.m;
-import c.d.d.s.o.z0.j;
-import c.d.d.s.q.o;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
+import com.github.barteksc.pdfviewer.listener.OnRenderListener;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.DatabaseReference;
+import com.google.firebase.database.FirebaseDatabase;
+import com.google.firebase.database.Query;
+import com.google.firebase.database.ValueEventListener;
 
 import com.github.barteksc.pdfviewer.PDFView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -64,14 +61,15 @@ import com.peldanix.student.ptustudentapp.ui.homeActivity.HomeScreen;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
-public class SyllabusActivity extends h_2 implements ItemClickListener {
+public class SyllabusActivity extends AppCompatActivity implements SyllabusListener {
     public static final int defaultPage = 0;
     public String logTag = "";
-    public f_2 database;
-    public d_2 syllabusRef, currentRef;
+    public FirebaseDatabase database;
+    public DatabaseReference syllabusRef, currentRef;
     public RecyclerView itemList;
     public List<LabeledItem> subjects;
     public Toolbar toolbar;
@@ -95,22 +93,22 @@ public class SyllabusActivity extends h_2 implements ItemClickListener {
         setContentView(R.layout.activity_syllabus);
 
         toolbar = findViewById(R.id.custom_toolbar);
-        D(toolbar);
+        setSupportActionBar(toolbar);
 
         // Throws at once if no action bar was installed by the line above, instead of failing on a
-        // later z() call.
-        b.b.c.a_2 actionBar = z();
-        Objects.requireNonNull(actionBar).o(false);
+        // later getSupportActionBar() call.
+        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
+        Objects.requireNonNull(actionBar).setDisplayShowTitleEnabled(false);
 
-        z().m(true);
-        z().n(true);
-        z().p(R.drawable.ic_back);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_back);
 
         itemList = findViewById (R.id.item_list);
 
         LinearLayout bottomSheet = findViewById(R.id.bottomSheet);
         fab = findViewById(R.id.fab);
-        bottomSheetBehavior = BottomSheetBehavior.G(bottomSheet);
+        bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet);
 
         bottomProgressLayout = findViewById(R.id.bottom_progress_layout);
 
@@ -118,20 +116,10 @@ public class SyllabusActivity extends h_2 implements ItemClickListener {
         toggleButton = findViewById(R.id.toggle_button);
         toggleButtonLayout = findViewById(R.id.toggle_button_layout);
 
-        database = f_2.b();
-        database.a();
-        n repo = database.c_4;
-        l rootPath = l.g;
-        j defaultParams = j.i;
-        // Validates the path the same way for a root or a nested location
-        if (rootPath.isEmpty()) {
-            m.b("PTU/Syllabus");
-        } else {
-            m.a("PTU/Syllabus");
-        }
+        database = FirebaseDatabase.getInstance();
         // The default starting location is "PTU/Syllabus" under the root. It is used whenever no
         // "myRef" has been saved.
-        syllabusRef = new d_2(repo, rootPath.p(new l("PTU/Syllabus")));
+        syllabusRef = database.getReference().child("PTU/Syllabus");
 
         progressLayout = findViewById(R.id.progress_layout);
         progressBar = findViewById(R.id.progress_bar);
@@ -139,10 +127,10 @@ public class SyllabusActivity extends h_2 implements ItemClickListener {
         progressText.setText("...");
 
         // Mode 0 is MODE_PRIVATE. checkPreference reads the "myRef" and "isChecked" keys from this
-        // file.
-        prefs = getSharedPreferences("MyPrefs", 0);
+        // file, BasicMethods' "user" file, where SubjectToggleListener writes them.
+        prefs = getSharedPreferences("user", 0);
 
-        viewModel = new w(this).a(MySubjectsViewModel.class);
+        viewModel = new ViewModelProvider(this).get(MySubjectsViewModel.class);
 
         toolbarTitle = findViewById(R.id.toolbar_title);
         toolbarTitle.setText("Syllabus");
@@ -160,7 +148,7 @@ public class SyllabusActivity extends h_2 implements ItemClickListener {
         // assigns it, and loadSubjects would then fail on it.
         checkPreference();
         loadSubjects(currentRef);
-        currentRef.c(true);
+        currentRef.keepSynced(true);
         HashMap<String, String> map = new HashMap<>();
         toggleButton.setOnCheckedChangeListener(new SubjectToggleListener(this, map));
         helper.isNetworkAvailable();
@@ -200,32 +188,32 @@ public class SyllabusActivity extends h_2 implements ItemClickListener {
         Log.d(logTag, "setPdfView: called");
         PDFView pdfView = findViewById(R.id.pdf_View);
 
-        PDFView.b_2 configurator = pdfView.new b_2(new c.c.a.a.k.b_2(file), null);
+        PDFView.Configurator configurator = pdfView.fromFile(file);
 
         configurator.f = true;
 
-        configurator.c = new c_2() {
+        configurator.onLoad(new OnLoadCompleteListener() {
             @Override
-            public void a(int nbPages) {
+            public void loadComplete(int nbPages) {
                 setProgressVisible(false);
                 Log.d(logTag, "loadComplete: ");
             }
-        };
+        });
 
-        configurator.d = new g_2() {
+        configurator.onRender(new OnRenderListener() {
             @Override
-            public void a(int i, float pageWidth, float pageHeight) {
+            public void onInitiallyRendered(int i, float pageWidth, float pageHeight) {
                 Log.d(logTag, "onInitiallyRendered: ");
                 // Once the first render is done, the view jumps to the page index given by that
                 // callback.
-                pdfView.r(i);
+                pdfView.fitToWidth(i);
             }
-        };
+        });
         configurator.g = true;
         configurator.b = true;
         configurator.e = true;
 
-        configurator.a();
+        configurator.load();
     }
 
     /**
@@ -240,10 +228,8 @@ public class SyllabusActivity extends h_2 implements ItemClickListener {
         String myToggle = prefs.getString("isChecked", "false");
         Log.d(logTag, "checkPrefercne: " + myRef);
         if (myRef != null) {
-            f_2 firebaseDatabase = database;
-            firebaseDatabase.a();
-            m.b(myRef);
-            currentRef = new d_2(firebaseDatabase.c_4, new l(myRef));
+            FirebaseDatabase firebaseDatabase = database;
+            currentRef = firebaseDatabase.getReference(myRef);
             toggleButton.setChecked(true);
             toggleText.setText(getResources().getText(R.string.toggleTextON));
 
@@ -257,7 +243,7 @@ public class SyllabusActivity extends h_2 implements ItemClickListener {
      */
     public static void displayList(SyllabusActivity activity, List<LabeledItem> subjects) {
         activity.progressLayout.setVisibility(View.GONE);
-        LinearLayoutManager layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL, false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         activity.itemList.setLayoutManager(layoutManager);
         SyllabusItemAdapter itemAdapter = new SyllabusItemAdapter (subjects, activity);
         activity.itemList.setAdapter(itemAdapter);
@@ -266,15 +252,13 @@ public class SyllabusActivity extends h_2 implements ItemClickListener {
 
     public static void setupBottomSheet(SyllabusActivity activity) {
 
-        activity.bottomSheetBehavior.J(0.3f);
-        activity.bottomSheetBehavior.L(BottomSheetBehavior.STATE_EXPANDED);
+        activity.bottomSheetBehavior.setHalfExpandedRatio(0.3f);
+        activity.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
 
         BottomSheetBehavior<LinearLayout> behavior = activity.bottomSheetBehavior;
         SyllabusSheetCallback callback = new SyllabusSheetCallback(activity);
         // Registers the sheet callback only once
-        if (!behavior.I.contains(callback)) {
-            behavior.I.add(callback);
-        }
+        behavior.addBottomSheetCallback(callback);
     }
 
     /**
@@ -282,8 +266,8 @@ public class SyllabusActivity extends h_2 implements ItemClickListener {
      * returns false.
      */
     public final boolean hasStoragePermission() {
-        int p1 = b.i.c.a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        int p2 = b.i.c.a_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE);
+        int p1 = ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int p2 = ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE);
         if (p1 == PackageManager.PERMISSION_GRANTED && p2 == PackageManager.PERMISSION_GRANTED) {
             Log.d(logTag, "permission garanted ");
             return true;
@@ -298,13 +282,13 @@ public class SyllabusActivity extends h_2 implements ItemClickListener {
         // READ comes first in this array, so grantResults[0] in the result handler refers to READ.
         String[] permissions = {Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
-        if (b.i.c.a_2.a(this.getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
-                && b.i.c.a_2.a(this.getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        if (ContextCompat.checkSelfPermission(this.getApplicationContext(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(this.getApplicationContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 == PackageManager.PERMISSION_GRANTED) {
             Log.d(logTag, "getLocationPermission: permission Granted");
         } else {
             Log.d(logTag, "getLocationPermission: getting dialog1");
-            b.i.b.a_2.c(this,
+            ActivityCompat.requestPermissions(this,
                     permissions,
                     101);
         }
@@ -346,58 +330,32 @@ public class SyllabusActivity extends h_2 implements ItemClickListener {
      * Each call registers a new listener. The subjects list is replaced, not appended to, every
      * time the callback fires.
      */
-    public final void loadSubjects(d_2 db) {
+    public final void loadSubjects(DatabaseReference db) {
         // Brings the database connection back online before querying
-        f_2 firebaseDatabase = database;
-        firebaseDatabase.a();
-        n repo = firebaseDatabase.c_4;
-        y repoManager = y.b;
-        repo.l(new x(repo));
+        FirebaseDatabase firebaseDatabase = database;
+        firebaseDatabase.goOnline();
 
         // Orders the children of the reference by their "type" value
-        m.a("type");
         // A reference that already has an ordering is rejected, so db must be an unordered
         // reference.
-        if (db.d) {
-            throw new IllegalArgumentException("You can't combine multiple orderBy calls!");
-        }
-        l typePath = new l("type");
-        if (typePath.size() == 0) {
-            throw new IllegalArgumentException("Can't use empty path, use orderByValue() instead!");
-        }
-        o typeIndex = new o(typePath);
-        n dbRepo = db.a;
-        l dbPath = db.b;
-        j params = db.c_4;
-        j orderedParams = new j();
-        orderedParams.a = params.a;
-        orderedParams.c_4 = params.c_4;
-        orderedParams.d = params.d;
-        orderedParams.e = params.e;
-        orderedParams.f = params.f;
-        orderedParams.b = params.b;
-        orderedParams.g = params.g;
-        // The copied ordering is overwritten here so the query always sorts by the "type" child.
-        orderedParams.g = typeIndex;
-        c.d.d.s.j query = new c.d.d.s.j(dbRepo, dbPath, orderedParams, true);
+        Query query = db.orderByChild("type");
 
-        k listener = new k() {
+        ValueEventListener listener = new ValueEventListener() {
             @Override
-            public void b(c.d.d.s.a_2 reference) {
+            public void onDataChange(DataSnapshot reference) {
                 subjects = new ArrayList<>();
-                c.d.d.s.a_2.a node = (c.d.d.s.a_2.a) reference.a();
-                c.d.d.s.a_2.a.a iterator = new c.d.d.s.a_2.a.a(node);
+                Iterator<DataSnapshot> iterator = reference.getChildren().iterator();
 
                 while (iterator.hasNext()) {
-                    String key = ((c.d.d.s.a_2) iterator.next()).b();
-                    d_2 labelRef = null;
+                    String key = iterator.next().getKey();
+                    DatabaseReference labelRef = null;
                     if (key != null) {
-                        labelRef = db.d(key);
+                        labelRef = db.child(key);
                     }
                     // Reads each child's subject code once
-                    c.d.d.s.j codeQuery = labelRef.d("SubjectCode");
+                    DatabaseReference codeQuery = labelRef.child("SubjectCode");
                     SubjectValueListener valueListener = new SubjectValueListener(SyllabusActivity.this, key);
-                    codeQuery.a(new r0(codeQuery.a, new c.d.d.s.h_2(codeQuery, valueListener), codeQuery.b()));
+                    codeQuery.addListenerForSingleValueEvent(valueListener);
                     // This is hidden only inside the loop. With no children, the bottom progress
                     // layout keeps its current visibility.
                     bottomProgressLayout.setVisibility(View.GONE);
@@ -406,14 +364,13 @@ public class SyllabusActivity extends h_2 implements ItemClickListener {
             }
 
             @Override
-            public void a(c.d.d.s.b_2 error) {
+            public void onCancelled(DatabaseError error) {
 
             }
 
         };
 
-        c.d.d.s.o.z0.k querySpec = query.b();
-        query.a(new r0(dbRepo, listener, querySpec));
+        query.addValueEventListener(listener);
 
     }
 
@@ -426,14 +383,14 @@ public class SyllabusActivity extends h_2 implements ItemClickListener {
     public void onBackPressed() {
         // The root "Syllabus" node and the toggled-on state are checked first. At either one, back
         // does not step through the tree, whatever the sheet's state.
-        if (currentRef.e().equals("Syllabus") || toggleButton.isChecked()) {
-            i.b();
-        } else if (bottomSheetBehavior.y == BottomSheetBehavior.STATE_COLLAPSED
-                || bottomSheetBehavior.y == BottomSheetBehavior.STATE_HALF_EXPANDED ) {
-            bottomSheetBehavior.L(BottomSheetBehavior.STATE_EXPANDED);
+        if (currentRef.getKey().equals("Syllabus") || toggleButton.isChecked()) {
+            getOnBackPressedDispatcher().onBackPressed();
+        } else if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_COLLAPSED
+                || bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_HALF_EXPANDED ) {
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         } else {
-            // Otherwise currentRef moves to f() and the list is reloaded from there.
-            currentRef = currentRef.f();
+            // Otherwise currentRef moves to its parent and the list is reloaded from there.
+            currentRef = currentRef.getParent();
             loadSubjects(currentRef);
         }
     }
