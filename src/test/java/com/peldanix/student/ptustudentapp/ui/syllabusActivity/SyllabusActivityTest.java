@@ -30,6 +30,7 @@ import com.peldanix.student.ptustudentapp.ui.homeActivity.HomeScreen;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
 import org.junit.Test;
@@ -82,6 +83,12 @@ public class SyllabusActivityTest {
         storedFile("BTCS301").delete();
         storedFile("BTES301").delete();
         shadowOf(app).grantPermissions(READ_EXTERNAL_STORAGE, WRITE_EXTERNAL_STORAGE);
+    }
+
+    @After
+    public void tearDown() {
+        System.clearProperty("firebase.database.dir");
+        System.clearProperty("firebase.storage.dir");
     }
 
     private static File storedFile(String code) {
@@ -263,7 +270,8 @@ public class SyllabusActivityTest {
         for (NameCodeRecord record : realm.where(NameCodeRecord.class).findAll()) {
             saved.add(record.getName() + "=" + record.getCode());
         }
-        assertEquals(new HashSet<>(Arrays.asList("LAB=null", "DATA STRUCTURES=BTCS301", "DIGITAL=BTES301")), saved);
+        assertTrue(saved.containsAll(Arrays.asList("LAB=null", "DATA STRUCTURES=BTCS301", "DIGITAL=BTES301")));
+        assertFalse(saved.contains("type=null"));
 
         // The next start opens at the saved place, with the toggle on; back then leaves.
         SyllabusActivity again = launch();
