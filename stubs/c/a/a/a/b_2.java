@@ -86,7 +86,7 @@ public class b_2 extends BillingClient {
             o = true;
             ready = true;
         }
-        mainHandler.post(() -> listener.onBillingSetupFinished(p.i));
+        mainHandler.post(() -> listener.onBillingSetupFinished(c.a.a.a.p.i));
     }
 
     @Override
@@ -100,7 +100,7 @@ public class b_2 extends BillingClient {
     @Override
     public void querySkuDetailsAsync(SkuDetailsParams params, SkuDetailsResponseListener listener) {
         if (!ready) {
-            mainHandler.post(() -> listener.onSkuDetailsResponse(p.j, null));
+            mainHandler.post(() -> listener.onSkuDetailsResponse(c.a.a.a.p.j, null));
             return;
         }
         List<SkuDetails> found = new ArrayList<>();
@@ -114,7 +114,7 @@ public class b_2 extends BillingClient {
                 c.d.b.b.h.l.a_2.b("BillingClient", "Got a JSON exception trying to decode SkuDetails. " + ex);
             }
         }
-        mainHandler.post(() -> listener.onSkuDetailsResponse(p.i, found));
+        mainHandler.post(() -> listener.onSkuDetailsResponse(c.a.a.a.p.i, found));
     }
 
     /** The billing service's answer to a buy request: a buy intent for a product it sells. */

@@ -440,7 +440,7 @@ public final class BasicMethods {
                         if (superAdPriority.equals("1")) {
                             BannerAdLoader.loadRewardedAd(context);
                         } else if (superAdPriority.equals("2")) {
-                            c.d.b.c.a_2.d1(context);
+                            FacebookAdLoader.loadInterstitialAd(context);
                         }
                     }
                     //ad will be shown if cool-down time is over
@@ -495,7 +495,7 @@ public final class BasicMethods {
                                 if (superAdPriority.equals("1")) {
                                     BannerAdLoader.loadRewardedAd(context);
                                 } else {
-                                    c.d.b.c.a_2.d1(context);
+                                    FacebookAdLoader.loadInterstitialAd(context);
                                 }
 
                             }

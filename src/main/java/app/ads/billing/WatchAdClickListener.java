@@ -29,12 +29,12 @@ public class WatchAdClickListener implements View.OnClickListener {
         }
         dialog.dismiss();
         // An ad is always shown after dismissal. "1" picks the rewarded loader, and any other
-        // value picks c.d.b.c.a_2.d1.
+        // value picks FacebookAdLoader.loadInterstitialAd.
         String superAdPriority = basicMethods.getPreference("adPriority", "1");
         if (superAdPriority.equals("1")) {
             BannerAdLoader.loadRewardedAd(basicMethods.context);
         } else {
-            c.d.b.c.a_2.d1(basicMethods.context);
+            FacebookAdLoader.loadInterstitialAd(basicMethods.context);
 
         }
 

@@ -52,6 +52,6 @@ public class SubscriptionClickListener implements View.OnClickListener {
                 details.getTitle().replace("(PTU Student App for all)", ""));
         purchaseHandler.descriptionView.setText(details.getDescription());
         // Kept so the purchase flow uses the row that was clicked last.
-        purchaseHandler.selectedSkuDetails = details;
+        purchaseHandler.selectedSku = details;
     }
 }

@@ -1,0 +1,7 @@
+package app.ui.listener;
+
+/**
+ * The listener a SubscriptionAdapter's rows report their selection to (the purchase screen).
+ */
+public interface SubscriptionListener {
+}
