@@ -1,6 +1,7 @@
 package app.ads.billing;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import standin.SubscriptionValidationServer;
 
@@ -42,6 +44,9 @@ public class SubscriptionCheckTest {
                 .putString("productId", "remove_ads_1_month").putString("purchaseToken", "tok-1").apply();
 
         new BasicMethods(activity).checkForAd(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertNull(shadowOf(activity).getNextStartedActivity());
         for (int i = 0; i < 200 && !"1".equals(prefs.getString("userType", "")); i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
