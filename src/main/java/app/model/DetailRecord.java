@@ -1,38 +1,40 @@
 package app.model;
 
-import app.realm.model.l0;
-import app.realm.model.w;
-import d.c.w0.n;
+import app.realm.model.MyDatesheetModelClassAccess;
+import app.realm.model.internal.ObjectProxy;
+import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 /**
- * c, f and p return title, subtitle and period.
+ * getSubjectName, getExamDate and getExamTime return subjectName, examDate and examTime.
  */
-public class DetailRecord extends w
-        implements l0 {
+public class DetailRecord extends RealmObject
+        implements MyDatesheetModelClassAccess {
 
-    public String period;
-    public String title;
-    public String subtitle;
+    @PrimaryKey
+    public String subjectName;
+    public String examDate;
+    public String examTime;
 
     public DetailRecord() {
         // t runs only when this object is also an n; otherwise the constructor does nothing.
-        if (this instanceof n) {
-            ((n) this).t();
+        if (this instanceof ObjectProxy) {
+            ((ObjectProxy) this).injectObjectContext();
         }
     }
 
     @Override
-    public String c() {
-        return this.title;
+    public String getSubjectName() {
+        return this.subjectName;
     }
 
     @Override
-    public String f() {
-        return this.subtitle;
+    public String getExamDate() {
+        return this.examDate;
     }
 
     @Override
-    public String p() {
-        return this.period;
+    public String getExamTime() {
+        return this.examTime;
     }
 }

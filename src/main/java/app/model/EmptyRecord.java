@@ -1,28 +1,24 @@
 package app.model;
 
-import app.realm.model.r0;
-import app.realm.model.w;
-import d.c.w0.n;
+import app.realm.model.internal.ObjectProxy;
+import io.realm.RealmObject;
 
 /**
  * Both accessors always return null.
  */
-public class EmptyRecord extends w
-        implements r0 {
+public class EmptyRecord extends RealmObject {
 
     /**
      * The unconditional cast throws ClassCastException unless this object is an n.
      */
     public EmptyRecord() {
-        ((n) this).t();
+        ((ObjectProxy) this).injectObjectContext();
     }
 
-    @Override
     public String e() {
         return null;
     }
 
-    @Override
     public String s() {
         return null;
     }

@@ -1,30 +1,30 @@
 package app.model;
 
-import app.realm.model.h0;
-import app.realm.model.w;
-import d.c.w0.n;
+import app.realm.model.ItemSingleAccess;
+import app.realm.model.internal.ObjectProxy;
+import io.realm.RealmObject;
 
 /**
  * Both accessors always return null.
  */
-public class EmptyTitleRecord extends w
-        implements h0
+public class EmptyTitleRecord extends RealmObject
+        implements ItemSingleAccess
 {
     /**
      * The cast is unconditional, so construction throws ClassCastException unless this object is
      * an n.
      */
     public EmptyTitleRecord() {
-        ((n) this).t();
+        ((ObjectProxy) this).injectObjectContext();
     }
 
     @Override
-    public String a() {
+    public String getItemName() {
         return null;
     }
 
     @Override
-    public String b() {
+    public String getMyDbRef() {
         return null;
     }
 }

@@ -1,61 +1,71 @@
 package app.model;
 
-import app.realm.model.n0;
-import app.realm.model.w;
-import d.c.w0.n;
+import app.realm.model.internal.ObjectProxy;
+import io.realm.RealmObject;
 
 /**
- * Holds four strings, each with a setter. d, k, n and r return title, subtitle, period and
- * summary.
+ * Holds a deadline's task, details, date and time. setTitle, setSummary, setSubtitle and
+ * setPeriod write them in that order.
  */
-public class FullRecord extends w
-        implements n0 {
+public class FullRecord extends RealmObject {
 
-    public String summary;
-    public String title;
-    public String subtitle;
-    public String period;
+    public String task;
+    public String taskDetails;
+    public String deadlineDate;
+    public String deadlineTime;
 
     public FullRecord() {
         // t runs only when this object is also an n; otherwise the fields simply start null.
-        if (this instanceof n) {
-            ((n) this).t();
+        if (this instanceof ObjectProxy) {
+            ((ObjectProxy) this).injectObjectContext();
         }
     }
 
-    @Override
-    public String d() {
-        return this.title;
+    public String getTask() {
+        return this.task;
     }
 
-    @Override
-    public String k() {
-        return this.subtitle;
+    public String getTaskDetails() {
+        return this.taskDetails;
     }
 
-    @Override
-    public String n() {
-        return this.period;
+    public String getDeadlineDate() {
+        return this.deadlineDate;
     }
 
-    @Override
-    public String r() {
-        return this.summary;
+    public String getDeadlineTime() {
+        return this.deadlineTime;
+    }
+
+    public String getTitle() {
+        return this.task;
+    }
+
+    public String getSummary() {
+        return this.taskDetails;
+    }
+
+    public String getDueDate() {
+        return this.deadlineDate;
+    }
+
+    public String getPeriod() {
+        return this.deadlineTime;
     }
 
     public void setTitle(final String title) {
-        this.title = title;
+        this.task = title;
     }
 
     public void setSubtitle(final String subtitle) {
-        this.subtitle = subtitle;
+        this.deadlineDate = subtitle;
     }
 
     public void setPeriod(final String period) {
-        this.period = period;
+        this.deadlineTime = period;
     }
 
     public void setSummary(final String summary) {
-        this.summary = summary;
+        this.taskDetails = summary;
     }
 }

@@ -1,23 +1,20 @@
 package app.model;
 
-import app.realm.model.v0;
-import app.realm.model.w;
-import d.c.w0.n;
+import app.realm.model.internal.ObjectProxy;
+import io.realm.RealmObject;
 
 /**
  * a always returns null.
  */
-public class MinimalRecord extends w
-        implements v0 {
+public class MinimalRecord extends RealmObject {
 
     /**
      * The unconditional cast throws ClassCastException unless this object is an n.
      */
     public MinimalRecord() {
-        ((n) this).t();
+        ((ObjectProxy) this).injectObjectContext();
     }
 
-    @Override
     public String a() {
         return null;
     }

@@ -1,32 +1,28 @@
 package app.model;
 
-import app.realm.model.t0;
-import app.realm.model.w;
-import d.c.w0.n;
+import app.realm.model.internal.ObjectProxy;
+import io.realm.RealmObject;
 
 /**
- * c and j return name and code. Each field also has a setter.
+ * getName and getCode return subjectName and code. Each field also has a setter.
  */
-public class NameCodeRecord extends w
-        implements t0 {
+public class NameCodeRecord extends RealmObject {
 
-    public String name;
+    public String subjectName;
     public String code;
 
     public NameCodeRecord() {
         // t runs only when this object is also an n; otherwise the fields start null.
-        if (this instanceof n) {
-            ((n) this).t();
+        if (this instanceof ObjectProxy) {
+            ((ObjectProxy) this).injectObjectContext();
         }
     }
 
-    @Override
-    public String c() {
-        return this.name;
+    public String getName() {
+        return this.subjectName;
     }
 
-    @Override
-    public String j() {
+    public String getCode() {
         return this.code;
     }
 
@@ -35,6 +31,6 @@ public class NameCodeRecord extends w
     }
 
     public void setName(final String name) {
-        this.name = name;
+        this.subjectName = name;
     }
 }

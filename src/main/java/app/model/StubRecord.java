@@ -1,34 +1,34 @@
 package app.model;
 
-import app.realm.model.j0;
-import app.realm.model.w;
-import d.c.w0.n;
+import app.realm.model.ItemWithPdfLinkAccess;
+import app.realm.model.internal.ObjectProxy;
+import io.realm.RealmObject;
 
 /**
  * All three accessors always return null.
  */
-public class StubRecord extends w
-        implements j0 {
+public class StubRecord extends RealmObject
+        implements ItemWithPdfLinkAccess {
 
     /**
      * The unconditional cast throws ClassCastException unless this object is an n.
      */
     public StubRecord() {
-        ((n) this).t();
+        ((ObjectProxy) this).injectObjectContext();
     }
 
     @Override
-    public String a() {
+    public String getItemName() {
         return null;
     }
 
     @Override
-    public String b() {
+    public String getPdfLink() {
         return null;
     }
 
     @Override
-    public String l() {
+    public String getMyDbRef() {
         return null;
     }
 

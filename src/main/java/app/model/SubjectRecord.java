@@ -1,38 +1,50 @@
 package app.model;
 
-import app.realm.model.f0;
-import app.realm.model.w;
-import d.c.w0.n;
+import app.realm.model.RecordAccessor;
+import app.realm.model.internal.ObjectProxy;
+import io.realm.RealmObject;
 
 /**
- * Holds title, period and subtitle. d, g and i return title, subtitle and period.
+ * Holds subjectName, startTime and endTime. getReference, getTitle and getLabel return them in that order.
  */
-public class SubjectRecord extends w
-        implements f0 {
+public class SubjectRecord extends RealmObject
+        implements RecordAccessor {
 
-    public String title;
-    public String period;
-    public String subtitle;
+    public String subjectName;
+    public String startTime;
+    public String endTime;
 
     public SubjectRecord() {
         // t runs only when this object is also an n.
-        if (this instanceof n) {
-            ((n) this).t();
+        if (this instanceof ObjectProxy) {
+            ((ObjectProxy) this).injectObjectContext();
         }
     }
 
     @Override
-    public String d() {
-        return this.title;
+    public String getReference() {
+        return this.subjectName;
     }
 
     @Override
-    public String g() {
-        return this.subtitle;
+    public String getTitle() {
+        return this.startTime;
     }
 
     @Override
-    public String i() {
-        return this.period;
+    public String getLabel() {
+        return this.endTime;
+    }
+
+    public String getSubjectName() {
+        return this.subjectName;
+    }
+
+    public String getStartTime() {
+        return this.startTime;
+    }
+
+    public String getEndTime() {
+        return this.endTime;
     }
 }

@@ -1,36 +1,35 @@
 package app.model;
 
-import app.realm.model.p0;
-import app.realm.model.w;
-import d.c.w0.n;
+import app.realm.model.internal.ObjectProxy;
+import io.realm.RealmObject;
 
 /**
- * m, h and q return title, subtitle and period.
+ * getNote, getNoteDetails and getCreatedOn return noteName, oneLiner and noteDate.
  */
-public class SummaryRecord extends w
-        implements p0 {
+public class SummaryRecord extends RealmObject {
 
-    public String period, title, subtitle;
+    public String noteName, oneLiner, noteDate;
 
     public SummaryRecord() {
         // t runs only when this object is also an n.
-        if (this instanceof n) {
-            ((n) this).t();
+        if (this instanceof ObjectProxy) {
+            ((ObjectProxy) this).injectObjectContext();
         }
     }
 
-    @Override
-    public String h() {
-        return this.subtitle;
+    public String getNoteDetails() {
+        return this.oneLiner;
     }
 
-    @Override
-    public String m() {
-        return this.title;
+    public String getNote() {
+        return this.noteName;
     }
 
-    @Override
-    public String q() {
-        return this.period;
+    public String getCreatedOn() {
+        return this.noteDate;
+    }
+
+    public String getName() {
+        return this.noteName;
     }
 }

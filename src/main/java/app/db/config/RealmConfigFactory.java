@@ -1,26 +1,25 @@
 package app.db.config;
 
-import common.util.AppUtils;
+import app.util.AppUtils;
 
-import app.realm.model.a_2;
-import app.realm.model.s;
+import io.realm.RealmConfiguration;
 
 public class RealmConfigFactory {
 
     /**
      * The file name is realmName plus ".realm", so "notes" gives "notes.realm".
      */
-    public s createConfig(String realmName) {
-        s.a_2 builder = new s.a_2(a_2.j_2);
+    public RealmConfiguration createConfig(String realmName) {
+        RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
         String realmFileName = AppUtils.concat(realmName, ".realm");
         if (realmFileName == null || realmFileName.isEmpty()) {
             throw new IllegalArgumentException("A non-empty filename must be provided");
         } else {
-            builder.b = realmFileName;
-            builder.c_4 = 1L;
-            builder.d_5 = true;
+            builder.name(realmFileName);
+            builder.schemaVersion(1L);
+            builder.deleteRealmIfMigrationNeeded();
         }
-        return builder.a();
+        return builder.build();
     }
 
 }

@@ -2,14 +2,14 @@ package app.diary.notes;
 
 import app.model.SummaryRecord;
 
-import app.realm.model.o;
+import io.realm.Realm;
 
 import io.realm.RealmQuery;
 
 /**
  * Deletes a note whose noteName equals the given title. If nothing matches, nothing changes.
  */
-public class DeleteNoteTransaction implements o.a_2 {
+public class DeleteNoteTransaction implements Realm.Transaction {
     public final String title;
 
     public DeleteNoteTransaction(NotesViewModel viewModel, String title){
@@ -17,15 +17,15 @@ public class DeleteNoteTransaction implements o.a_2 {
     }
 
     @Override
-    public void a(o realm) {
+    public void execute(Realm realm) {
         realm.a();
-        final RealmQuery<SummaryRecord> queryCriteria = new RealmQuery<>(realm, SummaryRecord.class);
-        queryCriteria.a("noteName", title);
+        final RealmQuery<SummaryRecord> queryCriteria = realm.where(SummaryRecord.class);
+        queryCriteria.equalTo("noteName", title);
         // c() yields a single SummaryRecord, so one call removes at most one of several notes
         // sharing a title.
-        final SummaryRecord summary = queryCriteria.c();
+        final SummaryRecord summary = queryCriteria.findFirst();
         if (summary != null) {
-            summary.u();
+            summary.deleteFromRealm();
         }
     }
 }

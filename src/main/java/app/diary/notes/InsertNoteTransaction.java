@@ -2,13 +2,13 @@ package app.diary.notes;
 
 import app.model.SummaryRecord;
 
-import app.realm.model.o;
+import io.realm.Realm;
 
 /**
  * Builds one SummaryRecord from the title, body and date strings. The view model argument is not
  * kept.
  */
-public class InsertNoteTransaction implements o.a_2 {
+public class InsertNoteTransaction implements Realm.Transaction {
     public final String title;
     public final String content;
     public final String date;
@@ -20,11 +20,11 @@ public class InsertNoteTransaction implements o.a_2 {
     }
 
     @Override
-    public void a(o realm) {
+    public void execute(Realm realm) {
         final SummaryRecord summary = new SummaryRecord();
         summary.noteName = title;
         summary.oneLiner = content;
         summary.noteDate = date;
-        realm.d0(summary);
+        realm.copyToRealmOrUpdate(summary);
     }
 }

@@ -2,7 +2,7 @@ package app.diary.notes;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b.q.p;
+import androidx.lifecycle.Observer;
 
 import app.model.SummaryRecord;
 import app.notes.adapter.NoteAdapter;
@@ -14,7 +14,7 @@ import java.util.List;
 /**
  * Rebuilds the notes list on each update and shows the tip only when the list is empty.
  */
-public final class NotesObserver implements p {
+public final class NotesObserver implements Observer {
     public final MyNotesFragment notesFragment;
 
     public NotesObserver(MyNotesFragment notesFragment){
@@ -22,7 +22,7 @@ public final class NotesObserver implements p {
     }
 
     @Override
-    public final void a(Object value) {
+    public final void onChanged(Object value) {
         MyNotesFragment fragment = notesFragment;
         List<SummaryRecord> notesMade = (List<SummaryRecord>) value;
         // The adapter and fragment.notes are replaced together, so the stored list always matches
@@ -30,10 +30,10 @@ public final class NotesObserver implements p {
         fragment.notesAdapter = new NoteAdapter(notesMade,fragment);
         fragment.notes = notesMade;
         fragment.setTipVisible(notesMade.size() <= 0);
-        fragment.notesAdapter.a.b();
+        fragment.notesAdapter.notifyDataSetChanged();
 
         NoteAdapter adapter = fragment.notesAdapter;
-        LinearLayoutManager layoutManager = new LinearLayoutManager(fragment.p());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(fragment.getContext());
         fragment.recyclerView.setLayoutManager(layoutManager);
         fragment.recyclerView.setAdapter(adapter);
     }

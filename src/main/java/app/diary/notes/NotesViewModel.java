@@ -2,23 +2,23 @@ package app.diary.notes;
 
 import android.app.Application;
 
-import b.q.a_2;
-import b.q.o;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import app.model.SummaryRecord;
 
 import java.util.List;
 
-public class NotesViewModel extends a_2 {
+public class NotesViewModel extends AndroidViewModel {
 
     /**
      * Receives the reloaded list of all notes after each save attempt.
      */
-    public final o<List<SummaryRecord>> notesLiveData;
+    public final MutableLiveData<List<SummaryRecord>> notesLiveData;
 
     public NotesViewModel(Application application) {
         super(application);
-        notesLiveData = new o<>();
+        notesLiveData = new MutableLiveData<>();
     }
 
 }

@@ -8,18 +8,10 @@ import android.widget.EditText;
 import com.peldanix.student.ptustudentapp.ui.diary.notes.MyNotesFragment;
 
 import app.model.SummaryRecord;
-import app.util.AppUtils;
 
-import app.realm.model.m;
-import app.realm.model.o;
-import app.realm.model.z;
+import io.realm.Realm;
 
 import io.realm.exceptions.RealmException;
-import io.realm.internal.OsResults;
-import io.realm.internal.OsSharedRealm;
-import io.realm.internal.Table;
-import io.realm.internal.TableQuery;
-import io.realm.internal.core.DescriptorOrdering;
 
 import java.util.Calendar;
 
@@ -61,40 +53,16 @@ public class SaveNoteClickListener implements View.OnClickListener {
                 notesFragment.calendar.get(Calendar.YEAR);
 
         NotesViewModel viewModel = notesFragment.viewModel;
-        o realm = notesFragment.realm;
+        Realm realm = notesFragment.realm;
         // A RealmException is only logged. The finally block still reloads the list, and the
         // dialog still closes.
         try {
-            realm.e0(new InsertNoteTransaction(viewModel, title, content, date));
+            realm.executeTransaction(new InsertNoteTransaction(viewModel, title, content, date));
         } catch (RealmException e) {
             Log.d("MySubjectsViewModel", "addSubject: " + e.getMessage());
         } finally {
             // Reload all notes and publish them to the view model
-            DescriptorOrdering ordering = AppUtils.createOrdering(realm);
-            // Selects every SummaryRecord row, with no filter.
-            TableQuery query = null;
-            if (d.c.v.class.isAssignableFrom(SummaryRecord.class)) {
-                Table table = realm.l.b(SummaryRecord.class).c;
-                long nativeWhere = table.nativeWhere(table.d);
-                query = new TableQuery(table.e, table, nativeWhere);
-            }
-            realm.a();
-            OsSharedRealm sharedRealm = realm.g;
-            query.a();
-            // The results carry the ordering from AppUtils.createOrdering, so the published list
-            // follows that order.
-            long nativeResults = OsResults.nativeCreateResults(sharedRealm.getNativePtr(), query.e, ordering.d);
-            OsResults results = new OsResults(sharedRealm, query.d, nativeResults);
-            m allNotes = new z<>(realm, results, SummaryRecord.class);
-            allNotes.d_5.a();
-            OsResults loadedResults = allNotes.g;
-            // Unless h is set, the query is evaluated and change listeners are notified before the
-            // list is published.
-            if (!loadedResults.h) {
-                OsResults.nativeEvaluateQueryIfNeeded(loadedResults.d, false);
-                loadedResults.notifyChangeListeners(0L);
-            }
-            viewModel.notesLiveData.h(allNotes);
+            viewModel.notesLiveData.setValue(realm.where(SummaryRecord.class).findAll());
         }
 
         // Runs after the finally block, so the dialog closes whether or not the insert threw a

@@ -2,13 +2,13 @@ package app.diary.timetable;
 
 import app.model.SubjectRecord;
 
-import app.realm.model.o;
+import io.realm.Realm;
 
 /**
  * Writes one SubjectRecord with the chosen subject and times, then marks the shared status as
  * added.
  */
-public class InsertClassTransaction implements o.a_2 {
+public class InsertClassTransaction implements Realm.Transaction {
     public final String subject;
     public final String startTime;
     public final String endTime;
@@ -23,12 +23,12 @@ public class InsertClassTransaction implements o.a_2 {
     }
 
     @Override
-    public void a(o realm) {
+    public void execute(Realm realm) {
         final SubjectRecord subjectRecord = new SubjectRecord();
         subjectRecord.subjectName = subject;
         subjectRecord.startTime = startTime;
         subjectRecord.endTime = endTime;
-        realm.c0(subjectRecord);
+        realm.copyToRealm(subjectRecord);
         // Set only after c0 returns. If c0 throws, the status is not set here, and the caller
         // records "failed" for a RealmException.
         status[0] = "classAdded";

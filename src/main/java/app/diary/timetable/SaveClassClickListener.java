@@ -1,29 +1,21 @@
 package app.diary.timetable;
 
 import android.app.AlertDialog;
-import android.database.DataSetObserver;
 import android.util.Log;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatSpinner;
+import androidx.viewpager.widget.PagerAdapter;
 
 import com.peldanix.student.ptustudentapp.ui.diary.timetable.TimetableFragment;
 
 import app.model.SubjectRecord;
-import app.util.AppUtils;
 
-import app.realm.model.m;
-import app.realm.model.o;
-import app.realm.model.z;
+import io.realm.Realm;
 
 import io.realm.exceptions.RealmException;
-import io.realm.internal.OsResults;
-import io.realm.internal.OsSharedRealm;
-import io.realm.internal.Table;
-import io.realm.internal.TableQuery;
-import io.realm.internal.core.DescriptorOrdering;
 
 import java.util.Objects;
 
@@ -86,51 +78,30 @@ public class SaveClassClickListener implements View.OnClickListener{
 
         // Each weekday has its own realm config. The fragment's realm is replaced with this day's
         // realm before saving.
-        fragment.realm = o.f0(fragment.realmConfigs.getConfig(day));
+        fragment.realm = Realm.getInstance(fragment.realmConfigs.createConfig(day));
 
         SubjectsViewModel viewModel = fragment.viewModel;
-        o realm = fragment.realm;
+        Realm realm = fragment.realm;
         // One-element array so InsertClassTransaction can report back from inside the callback.
         // The values read below are "sameTime", "failed" and "classAdded".
         final String status[] = new String[] {""};
         // Equal start and end times skip both the insert and the reload.
-        if(startTime.equals(endTime))
+        if (selectedSubject.equals("Select Subject"))
+            status[0] = "noSubject";
+        else if(startTime.equals(endTime))
             status[0] = "sameTime";
         else {
             try {
-                realm.e0(new InsertClassTransaction(viewModel, selectedSubject, startTime, endTime, status));
+                realm.executeTransaction(new InsertClassTransaction(viewModel, selectedSubject, startTime, endTime, status));
             } catch (RealmException e) {
                 Log.d("MySubjectsViewModel", "addClass: " + e.getMessage());
                 status[0] = "failed";
             } finally {
                 // Reload all classes and publish them to the view model
-                DescriptorOrdering ordering = AppUtils.createOrdering(realm);
-                TableQuery query = null;
-                // Selects every SubjectRecord row of this day's realm, with no filter.
-                if (d.c.v.class.isAssignableFrom(SubjectRecord.class)) {
-                    Table table = realm.l.b(SubjectRecord.class).c;
-                    long nativeWhere = table.nativeWhere(table.d);
-                    query = new TableQuery(table.e, table, nativeWhere);
-                }
-                realm.a();
-                OsSharedRealm sharedRealm = realm.g;
-                query.a();
-                long nativeResults = OsResults.nativeCreateResults(sharedRealm.getNativePtr(), query.e, ordering.d);
-                OsResults results = new OsResults(sharedRealm, query.d, nativeResults);
-                m allClasses = new z<>(realm, results, SubjectRecord.class);
-                allClasses.d_5.a();
-                OsResults loadedResults = allClasses.g;
-                if (!loadedResults.h) {
-                    OsResults.nativeEvaluateQueryIfNeeded(loadedResults.d, false);
-                    loadedResults.notifyChangeListeners(0L);
-                }
-                // Publishes to the LiveData that getClasses returns for this day's realm.
-                viewModel.getClasses(realm).h(allClasses);
+                viewModel.loadClasses(realm);
             }
         }
 
-        // Checked after the save attempt, so it changes only the message shown, not whether a
-        // record was written.
         if (selectedSubject.equals("Select Subject")) {
             Toast.makeText(fragment.context, "You have not selected any subject",
                     Toast.LENGTH_SHORT).show();
@@ -140,17 +111,9 @@ public class SaveClassClickListener implements View.OnClickListener{
         } else if (status[0].equals("classAdded")) {
             Toast.makeText(fragment.context, selectedSubject+" " +"Class is added",
                     Toast.LENGTH_SHORT).show();
-            b.d0.a.a_2 pagerAdapter = fragment.viewPager.getAdapter();
+            PagerAdapter pagerAdapter = fragment.viewPager.getAdapter();
             Objects.requireNonNull(pagerAdapter);
-            // The adapter is locked only while its observer is read and called. The second notify
-            // runs outside the lock.
-            synchronized (pagerAdapter) {
-                DataSetObserver observer = pagerAdapter.b_4;
-                if (observer != null) {
-                    observer.onChanged();
-                }
-            }
-            pagerAdapter.a.notifyChanged();
+            pagerAdapter.notifyDataSetChanged();
             dialog.dismiss();
         }
     }

@@ -2,7 +2,7 @@ package app.diary.timetable;
 
 import android.util.Log;
 
-import b.q.p;
+import androidx.lifecycle.Observer;
 
 import com.peldanix.student.ptustudentapp.ui.diary.timetable.TimetableFragment;
 
@@ -14,7 +14,7 @@ import java.util.List;
  * Appends the placeholder and then each subject name. "Select Subject" therefore comes before the
  * names, and the spinner and save listeners check for it.
  */
-public class SubjectsObserver implements p {
+public class SubjectsObserver implements Observer {
     public final TimetableFragment fragment;
 
     public SubjectsObserver(TimetableFragment fragment) {
@@ -22,7 +22,7 @@ public class SubjectsObserver implements p {
     }
 
     @Override
-    public void a(Object value) {
+    public void onChanged(Object value) {
         List<NameCodeRecord> subjectList = (List<NameCodeRecord>) value;
         fragment.subjectNames.add("Select Subject");
         for (NameCodeRecord subjectRecord : subjectList){

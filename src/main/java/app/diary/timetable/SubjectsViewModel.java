@@ -3,22 +3,16 @@ package app.diary.timetable;
 import android.app.Application;
 import android.util.Log;
 
-import b.q.o;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import app.model.NameCodeRecord;
 import app.model.SubjectRecord;
 
-import app.realm.model.m;
-import app.realm.model.v;
-import app.realm.model.z;
 
+import io.realm.Realm;
 import io.realm.RealmQuery;
 import io.realm.exceptions.RealmException;
-import io.realm.internal.OsResults;
-import io.realm.internal.OsSharedRealm;
-import io.realm.internal.Table;
-import io.realm.internal.TableQuery;
-import io.realm.internal.core.DescriptorOrdering;
 
 import java.util.List;
 
@@ -26,9 +20,9 @@ import java.util.List;
  * Publishes the classes stored in whichever realm the caller passes in. Each day fragment supplies
  * its own realm.
  */
-public class SubjectsViewModel extends b.q.a_2 {
-    public o<List<NameCodeRecord>> summaries = new o<>();
-    public o<List<SubjectRecord>> classes = new o<>();
+public class SubjectsViewModel extends AndroidViewModel {
+    public MutableLiveData<List<NameCodeRecord>> summaries = new MutableLiveData<>();
+    public MutableLiveData<List<SubjectRecord>> classes = new MutableLiveData<>();
 
     public SubjectsViewModel(Application application) {
         super(application);
@@ -38,23 +32,22 @@ public class SubjectsViewModel extends b.q.a_2 {
      * Removes the class whose subjectname, startTime and endTime fields equal the three arguments,
      * then republishes the full list.
      */
-    public void deleteClass(d.c.o realm, final String subject, final String start, final String end) {
+    public void deleteClass(Realm realm, final String subject, final String start, final String end) {
         try {
-            realm.e0(new d.c.o.a_2() {
+            realm.executeTransaction(new Realm.Transaction() {
                 @Override
-                public void a(d.c.o realm) {
-                    realm.a();
-                    RealmQuery<SubjectRecord> query = new RealmQuery<>(realm, SubjectRecord.class);
-                    query.a("subjectname", subject);
-                    query.b.a();
-                    query.a("startTime", start);
-                    query.b.a();
-                    query.a("endTime", end);
-                    SubjectRecord subjectRecord = (SubjectRecord) query.c();
+                public void execute(Realm realm) {
+                    RealmQuery<SubjectRecord> query = realm.where(SubjectRecord.class);
+                    query.equalTo("subjectName", subject);
+                    query.and();
+                    query.equalTo("startTime", start);
+                    query.and();
+                    query.equalTo("endTime", end);
+                    SubjectRecord subjectRecord = (SubjectRecord) query.findFirst();
                     // When nothing matches, the realm is left unchanged, and the list is still
                     // republished below.
                     if (subjectRecord != null) {
-                        subjectRecord.u();
+                        subjectRecord.deleteFromRealm();
                     }
                 }
             });
@@ -66,30 +59,7 @@ public class SubjectsViewModel extends b.q.a_2 {
         }
         finally {
             // query every stored class again and publish the result
-            realm.a();
-            DescriptorOrdering ordering = new DescriptorOrdering();
-            TableQuery tableQuery = null;
-            if (v.class.isAssignableFrom(SubjectRecord.class)) {
-                Table table = realm.l.b(SubjectRecord.class).c;
-                long nativeWhere = table.nativeWhere(table.d);
-                tableQuery = new TableQuery(table.e, table, nativeWhere);
-            }
-            realm.a();
-            OsSharedRealm sharedRealm = realm.g;
-            int resultsFlag = OsResults.l;
-            tableQuery.a();
-            long nativeResults = OsResults.nativeCreateResults(sharedRealm.getNativePtr(), tableQuery.e, ordering.d);
-            OsResults osResults = new OsResults(sharedRealm, tableQuery.d, nativeResults);
-            m results = new z<>(realm, osResults, SubjectRecord.class);
-            results.d_5.a();
-            OsResults loadedResults = results.g;
-            if (!loadedResults.h) {
-                OsResults.nativeEvaluateQueryIfNeeded(loadedResults.d, false);
-                loadedResults.notifyChangeListeners(0L);
-            }
-            // loadClasses posts into classes and returns that same holder, so the refreshed list
-            // reaches the observers the fragment registered on it.
-            loadClasses(realm).h(results);
+            loadClasses(realm);
         }
     }
 
@@ -97,32 +67,9 @@ public class SubjectsViewModel extends b.q.a_2 {
      * Reads every SubjectRecord in the given realm with no filter and an empty ordering, and posts
      * them to classes. Returns the same holder on every call.
      */
-    public o<List<SubjectRecord>> loadClasses(d.c.o realm) {
+    public MutableLiveData<List<SubjectRecord>> loadClasses(Realm realm) {
         // query every stored class
-        realm.a();
-        DescriptorOrdering ordering = new DescriptorOrdering();
-        TableQuery tableQuery;
-        if (!v.class.isAssignableFrom(SubjectRecord.class)) {
-            tableQuery = null;
-        } else {
-            Table table = realm.l.b(SubjectRecord.class).c;
-            long nativeWhere = table.nativeWhere(table.d);
-            tableQuery = new TableQuery(table.e, table, nativeWhere);
-        }
-        realm.a();
-        OsSharedRealm sharedRealm = realm.g;
-        int resultsFlag = OsResults.l;
-        tableQuery.a();
-        long nativeResults = OsResults.nativeCreateResults(sharedRealm.getNativePtr(), tableQuery.e, ordering.d);
-        OsResults osResults = new OsResults(sharedRealm, tableQuery.d, nativeResults);
-        m results = new z<>(realm, osResults, SubjectRecord.class);
-        results.d_5.a();
-        OsResults loadedResults = results.g;
-        if (!loadedResults.h) {
-            OsResults.nativeEvaluateQueryIfNeeded(loadedResults.d, false);
-            loadedResults.notifyChangeListeners(0L);
-        }
-        classes.h(results);
+        classes.setValue(realm.where(SubjectRecord.class).findAll());
         return classes;
     }
 }

@@ -1,13 +1,14 @@
 package app.realm.model;
 
 import app.realm.model.internal.ColumnIndexMap;
+import io.realm.Realm;
 
 /**
  * Schema object tied to a realm and a column index map.
  */
 public class DefaultRealmObject extends RealmSchemaBase {
 
-    public DefaultRealmObject(RealmBase realm, ColumnIndexMap row) {
+    public DefaultRealmObject(Realm realm, ColumnIndexMap row) {
         super(realm, row);
     }
 }

@@ -2,6 +2,7 @@ package app.realm.model;
 
 import app.realm.model.internal.ColumnInfoBase;
 import app.realm.model.internal.fields.FieldPathDescriptor;
+import io.realm.Realm;
 import io.realm.RealmFieldType;
 import io.realm.internal.Table;
 
@@ -11,7 +12,7 @@ import java.util.regex.Pattern;
 
 @SuppressWarnings("unchecked")
 public class DynamicRealmObject extends ObjectSchemaBase {
-    public DynamicRealmObject(RealmBase realm, RealmSchemaBase row, Table table, ColumnInfoBase columnInfo) {
+    public DynamicRealmObject(Realm realm, RealmSchemaBase row, Table table, ColumnInfoBase columnInfo) {
         super(realm, row, table, columnInfo);
     }
 

@@ -4,7 +4,9 @@ import app.model.EmptyTitleRecord;
 import app.realm.model.internal.ColumnInfoBase;
 import app.realm.model.internal.ObjectProxy;
 import app.util.AppUtils;
+import io.realm.Realm;
 import io.realm.RealmFieldType;
+import io.realm.RealmObject;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
 
@@ -37,7 +39,7 @@ public class ItemSingleProxy extends EmptyTitleRecord implements ObjectProxy, It
             OsObjectSchemaInfo objectSchemaInfo = schemaInfo.getObjectSchemaInfo("ItemSingle");
             this.itemNameIndex = addColumnDetails("itemName", "itemName", objectSchemaInfo);
             this.myDbRefIndex = addColumnDetails("myDbRef", "myDbRef", objectSchemaInfo);
-            this.maxColumnIndex = objectSchemaInfo.a();
+            this.maxColumnIndex = objectSchemaInfo.getMaxColumnIndex();
         }
 
         @Override
@@ -136,7 +138,7 @@ public class ItemSingleProxy extends EmptyTitleRecord implements ObjectProxy, It
         if (this.proxyState != null) {
             return;
         }
-        final RealmBase.ObjectContext realmObjectContext = RealmBase.OBJECT_CONTEXT.get();
+        final Realm.ObjectContext realmObjectContext = Realm.OBJECT_CONTEXT.get();
         // Throws ClassCastException if the context carries column info of another class.
         this.columnInfo = (ItemSingleColumnInfo) realmObjectContext.columnInfo;
         this.proxyState = new ObjectProxyState<EmptyTitleRecord>(this);
@@ -155,7 +157,7 @@ public class ItemSingleProxy extends EmptyTitleRecord implements ObjectProxy, It
     public String toString() {
         // A proxy that is no longer valid prints a fixed text instead of reaching getters that
         // would check the realm. A null field prints as "null".
-        if (!RealmObjectBase.isValid(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("ItemSingle = proxy[");

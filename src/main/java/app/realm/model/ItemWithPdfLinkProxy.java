@@ -4,7 +4,9 @@ import app.model.StubRecord;
 import app.realm.model.internal.ColumnInfoBase;
 import app.realm.model.internal.ObjectProxy;
 import app.util.AppUtils;
+import io.realm.Realm;
 import io.realm.RealmFieldType;
+import io.realm.RealmObject;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
 
@@ -38,7 +40,7 @@ public class ItemWithPdfLinkProxy extends StubRecord implements ObjectProxy, Ite
             this.itemNameIndex = addColumnDetails("itemName", "itemName", objectSchemaInfo);
             this.pdfLinkIndex = addColumnDetails("pdfLink", "pdfLink", objectSchemaInfo);
             this.myDbRefIndex = addColumnDetails("myDbRef", "myDbRef", objectSchemaInfo);
-            this.maxColumnIndex = objectSchemaInfo.a();
+            this.maxColumnIndex = objectSchemaInfo.getMaxColumnIndex();
         }
 
         @Override
@@ -145,7 +147,7 @@ public class ItemWithPdfLinkProxy extends StubRecord implements ObjectProxy, Ite
         if (this.proxyState != null) {
             return;
         }
-        final RealmBase.ObjectContext realmObjectContext = RealmBase.OBJECT_CONTEXT.get();
+        final Realm.ObjectContext realmObjectContext = Realm.OBJECT_CONTEXT.get();
         this.columnInfo = (ItemWithPdfLinkColumnInfo) realmObjectContext.columnInfo;
         this.proxyState = new ObjectProxyState<StubRecord>(this);
         proxyState.realm = realmObjectContext.realm;
@@ -163,7 +165,7 @@ public class ItemWithPdfLinkProxy extends StubRecord implements ObjectProxy, Ite
     public String toString() {
         // Invalid proxies print a fixed text rather than reading fields. Each field is read twice,
         // once for the null test and once for output.
-        if (!RealmObjectBase.isValid(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("ItemWithPdfLink = proxy[");

@@ -4,7 +4,9 @@ import app.model.DetailRecord;
 import app.realm.model.internal.ColumnInfoBase;
 import app.realm.model.internal.ObjectProxy;
 import app.util.AppUtils;
+import io.realm.Realm;
 import io.realm.RealmFieldType;
+import io.realm.RealmObject;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;
 
@@ -38,7 +40,7 @@ public class MyDatesheetModelClassProxy extends DetailRecord implements ObjectPr
             this.subjectNameIndex = addColumnDetails("subjectName", "subjectName", objectSchemaInfo);
             this.examDateIndex = addColumnDetails("examDate", "examDate", objectSchemaInfo);
             this.examTimeIndex = addColumnDetails("examTime", "examTime", objectSchemaInfo);
-            this.maxColumnIndex = objectSchemaInfo.a();
+            this.maxColumnIndex = objectSchemaInfo.getMaxColumnIndex();
         }
 
         @Override
@@ -144,7 +146,7 @@ public class MyDatesheetModelClassProxy extends DetailRecord implements ObjectPr
         if (this.proxyState != null) {
             return;
         }
-        final RealmBase.ObjectContext realmObjectContext = RealmBase.OBJECT_CONTEXT.get();
+        final Realm.ObjectContext realmObjectContext = Realm.OBJECT_CONTEXT.get();
         this.columnInfo = (MyDatesheetModelClassColumnInfo) realmObjectContext.columnInfo;
         this.proxyState = new ObjectProxyState<DetailRecord>(this);
         proxyState.realm = realmObjectContext.realm;
@@ -162,7 +164,7 @@ public class MyDatesheetModelClassProxy extends DetailRecord implements ObjectPr
     public String toString() {
         // Invalid proxies yield a fixed text instead of reading through the getters. A null field
         // is printed as "null".
-        if (!RealmObjectBase.isValid(this)) {
+        if (!RealmObject.isValid(this)) {
             return "Invalid object";
         }
         StringBuilder stringBuilder = new StringBuilder("MyDatesheetModelClass = proxy[");

@@ -4,6 +4,8 @@ import app.realm.model.internal.InvalidRowMarker;
 import app.realm.model.internal.NativeResourceContext;
 import app.realm.model.internal.ObjectProxy;
 import io.realm.OrderedRealmCollection;
+import io.realm.Realm;
+import io.realm.RealmResults;
 import io.realm.internal.OsResults;
 import io.realm.internal.Table;
 import io.realm.internal.UncheckedRow;
@@ -19,12 +21,12 @@ import java.util.ListIterator;
  */
 public abstract class RealmResultsList<E> extends AbstractList<E> implements OrderedRealmCollection<E> {
 
-    public final RealmBase realm;
+    public final Realm realm;
     public final OsResults results;
     public final Class<E> elementClass;
     public final String className;
 
-    public RealmResultsList(RealmBase realm, OsResults results, Class<E> clazz) {
+    public RealmResultsList(Realm realm, OsResults results, Class<E> clazz) {
         this.realm = realm;
         this.results = results;
         this.elementClass = clazz;
@@ -37,7 +39,7 @@ public abstract class RealmResultsList<E> extends AbstractList<E> implements Ord
      */
     @Override
     public boolean contains(Object object) {
-        RealmResultsList<?> list = (QueryResults) this;
+        RealmResultsList<?> list = (RealmResults) this;
         list.realm.checkIfValid();
         if (list.results.h) {
             if (!(object instanceof ObjectProxy && ((ObjectProxy) object).getProxyState().row == InvalidRowMarker.INSTANCE)) {
@@ -65,7 +67,7 @@ public abstract class RealmResultsList<E> extends AbstractList<E> implements Ord
 
     @Override
     public int size() {
-        RealmResultsList<?> list = (QueryResults) this;
+        RealmResultsList<?> list = (RealmResults) this;
         list.realm.checkIfValid();
         if (list.results.h) {
             long tableViewSize = results.size();

@@ -8,8 +8,8 @@ import com.peldanix.student.ptustudentapp.ui.syllabusActivity.SyllabusActivity;
 
 import app.model.LabeledItem;
 
-import app.realm.model.o;
-import app.realm.model.s;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
 
 /**
  * Positive-button handler that opens MySubjectTable.realm and adds every listed subject with its
@@ -30,17 +30,17 @@ public class AddSubjectsListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
 
-        o.g0(activity);
+        Realm.init(activity);
 
-        s.a_2 builder = new s.a_2(d.c.a_2.j_2);
+        RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
         if ("MySubjectTable.realm".isEmpty()) {
             throw new IllegalArgumentException("A non-empty filename must be provided");
         }
-        builder.b = "MySubjectTable.realm";
-        builder.c_4 = 1L;
-        builder.d_5 = true;
+        builder.name("MySubjectTable.realm");
+        builder.schemaVersion(1L);
+        builder.deleteRealmIfMigrationNeeded();
 
-        o realm = o.f0(builder.a());
+        Realm realm = Realm.getInstance(builder.build());
 
         // result[0] keeps only the status of the last subject, so the toast reports on that
         // subject alone.

@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.model.SubjectRecord;
 import app.notes.adapter.ClassAdapter;
 
-import b.q.p;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
 
@@ -13,7 +13,7 @@ import java.util.List;
  * Serves the Tuesday fragment. The list is kept in its notices field, and the adapter is built
  * over that same list.
  */
-public class ClassListObserver implements p {
+public class ClassListObserver implements Observer {
     public final TuesdayFragment fragment;
 
     public ClassListObserver(TuesdayFragment fragment) {
@@ -21,7 +21,7 @@ public class ClassListObserver implements p {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         List<SubjectRecord> subjectRecords = (List<SubjectRecord>) o;
         fragment.notices = subjectRecords;
         // setTipVisible gets true only when the list is empty.
@@ -31,7 +31,7 @@ public class ClassListObserver implements p {
             TuesdayFragment.setTipVisible(fragment, true);
         }
 
-        fragment.recyclerView.setLayoutManager(new LinearLayoutManager(fragment.p(), LinearLayoutManager.VERTICAL, false));
+        fragment.recyclerView.setLayoutManager(new LinearLayoutManager(fragment.getContext(), LinearLayoutManager.VERTICAL, false));
         ClassAdapter classAdapter = new ClassAdapter(fragment.notices, fragment);
         fragment.recyclerView.setAdapter(classAdapter);
     }

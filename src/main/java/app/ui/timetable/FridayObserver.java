@@ -5,11 +5,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import app.model.SubjectRecord;
 import app.notes.adapter.ClassAdapter;
 
-import b.q.p;
+import androidx.lifecycle.Observer;
 
 import java.util.List;
 
-public class FridayObserver implements p {
+public class FridayObserver implements Observer {
     public final FridayFragment fragment;
 
     public FridayObserver(FridayFragment fragment) {
@@ -17,7 +17,7 @@ public class FridayObserver implements p {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         // Stored on the fragment because the adapter below is built over this list, so clicked
         // positions index the same records.
         List<SubjectRecord> subjectRecords = (List<SubjectRecord>) o;
@@ -29,7 +29,7 @@ public class FridayObserver implements p {
             FridayFragment.setEmptyTipVisible(fragment, true);
         }
 
-        fragment.recyclerView.setLayoutManager(new LinearLayoutManager(fragment.p(), LinearLayoutManager.VERTICAL, false));
+        fragment.recyclerView.setLayoutManager(new LinearLayoutManager(fragment.getContext(), LinearLayoutManager.VERTICAL, false));
         ClassAdapter classAdapter = new ClassAdapter(fragment.classes, fragment);
         fragment.recyclerView.setAdapter(classAdapter);
     }

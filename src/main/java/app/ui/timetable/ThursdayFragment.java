@@ -16,12 +16,12 @@ import app.model.SubjectRecord;
 import app.ui.listener.OnItemToggleListener;
 import app.util.AppUtils;
 
-import b.q.w;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.peldanix.student.ptustudentapp.R;
 
-import app.realm.model.o;
-import app.realm.model.s;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
 
 import java.util.List;
 
@@ -31,7 +31,7 @@ import java.util.List;
  */
 public class ThursdayFragment extends Fragment implements OnItemToggleListener {
     public RecyclerView recyclerView;
-    public o realm;
+    public Realm realm;
     public List<SubjectRecord> classes;
     public RelativeLayout tipLayout;
     public TextView tipText;
@@ -51,28 +51,28 @@ public class ThursdayFragment extends Fragment implements OnItemToggleListener {
 
 
     @Override
-    public void P(Bundle savedInstanceState) {
-        super.P(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // The file name is built from "Thursday" and ".realm". A null or empty name throws before
         // any config is used.
-        s.a_2 configBuilder = new s.a_2(d.c.a_2.j_2);
+        RealmConfiguration.Builder configBuilder = new RealmConfiguration.Builder();
         String fileName = AppUtils.concat("Thursday", ".realm");
         if (fileName == null || fileName.isEmpty()) {
             throw new IllegalArgumentException("A non-empty filename must be provided");
         }
-        configBuilder.b = fileName;
-        configBuilder.c_4 = 1L;
-        configBuilder.d_5 = true;
-        realm = o.f0(configBuilder.a());
+        configBuilder.name(fileName);
+        configBuilder.schemaVersion(1L);
+        configBuilder.deleteRealmIfMigrationNeeded();
+        realm = Realm.getInstance(configBuilder.build());
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.class_thursday, container, false);
         recyclerView = view.findViewById(R.id.thursday_class_recycler);
-        viewModel = new w(this).a(SubjectsViewModel.class);
-        viewModel.loadClasses(realm).d(E(), new ThursdayObserver(this));
+        viewModel = new ViewModelProvider(this).get(SubjectsViewModel.class);
+        viewModel.loadClasses(realm).observe(getViewLifecycleOwner(), new ThursdayObserver(this));
         tipLayout = view.findViewById(R.id.tip_layout);
         tipText = view.findViewById(R.id.tip_text);
         return view;
@@ -87,7 +87,7 @@ public class ThursdayFragment extends Fragment implements OnItemToggleListener {
 
     @Override
     public void onItemDeselected(int position) {
-        Toast.makeText(p(), "You can't edit class.", Toast.LENGTH_SHORT).show();
+        Toast.makeText(getContext(), "You can't edit class.", Toast.LENGTH_SHORT).show();
 
     }
 }

@@ -11,17 +11,16 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.q.w;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.peldanix.student.ptustudentapp.R;
 
 import app.ui.listener.OnItemToggleListener;
 import app.model.SubjectRecord;
 import app.diary.timetable.SubjectsViewModel;
-import app.realm.model.a_2;
-import app.realm.model.o;
-import app.realm.model.s;
-import shared.util.text.outline.AppUtils;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
+import app.util.AppUtils;
 
 import java.util.List;
 
@@ -30,7 +29,7 @@ import java.util.List;
  * is assigned to it.
  */
 public class TuesdayFragment extends Fragment implements OnItemToggleListener{
-    public o realm;
+    public Realm realm;
     public RecyclerView recyclerView;
     public SubjectsViewModel viewModel;
     public List<SubjectRecord> notices;
@@ -40,28 +39,28 @@ public class TuesdayFragment extends Fragment implements OnItemToggleListener{
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        s.a_2 builder = new s.a_2(a_2.j_2);
+        RealmConfiguration.Builder builder = new RealmConfiguration.Builder();
         String fileName = AppUtils.concat("Tuesday", ".realm");
         if (fileName == null || fileName.isEmpty()) {
             throw new IllegalArgumentException("A non-empty filename must be provided");
         }
         // file name, schema version 1, delete the realm when a migration is needed
-        builder.b = fileName;
-        builder.c_4 = 1L;
-        builder.d_5 = true;
+        builder.name(fileName);
+        builder.schemaVersion(1L);
+        builder.deleteRealmIfMigrationNeeded();
         // Opened once per fragment instance in onCreate, so the realm is ready before onCreateView
         // passes it to the view model.
-        realm = o.f0(builder.a());
+        realm = Realm.getInstance(builder.build());
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         final View view = inflater.inflate(R.layout.class_tuesday, container, false);
         recyclerView = view.findViewById(R.id.tuesday_class_recycler);
-        viewModel = new w(this).a(SubjectsViewModel.class);
+        viewModel = new ViewModelProvider(this).get(SubjectsViewModel.class);
         // Relies on realm already being open, which holds because onCreate runs before
         // onCreateView.
-        viewModel.loadClasses(realm).d(E(), new ClassListObserver(this));
+        viewModel.loadClasses(realm).observe(getViewLifecycleOwner(), new ClassListObserver(this));
         tipLayout = view.findViewById(R.id.tip_layout);
         tipText = view.findViewById(R.id.tip_text);
         return view;
@@ -90,7 +89,7 @@ public class TuesdayFragment extends Fragment implements OnItemToggleListener{
     @Override
     public void onItemDeselected(int pos) {
         // Editing is not supported, so deselecting only shows a message.
-        Toast.makeText(p(), "You can't edit class.", Toast.LENGTH_SHORT).show();
+        Toast.makeText(getContext(), "You can't edit class.", Toast.LENGTH_SHORT).show();
 
     }
 }

@@ -2,7 +2,7 @@ package app.ui.timetable;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import b.q.p;
+import androidx.lifecycle.Observer;
 
 import app.notes.adapter.ClassAdapter;
 
@@ -11,7 +11,7 @@ import java.util.List;
 /**
  * Receives the loaded class list for WednesdayFragment and rebuilds its list view.
  */
-public class WednesdayObserver implements p {
+public class WednesdayObserver implements Observer {
 
     public final WednesdayFragment fragment;
 
@@ -20,7 +20,7 @@ public class WednesdayObserver implements p {
     }
 
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         List records = (List) o;
         // Stored on the fragment first, because item callbacks index into this same list.
         fragment.notices = records;
@@ -31,7 +31,7 @@ public class WednesdayObserver implements p {
             WednesdayFragment.setTipVisible(fragment,true);
         }
         // A new layout manager and adapter are set on every delivery.
-        fragment.recyclerView.setLayoutManager(new LinearLayoutManager(fragment.p()));
+        fragment.recyclerView.setLayoutManager(new LinearLayoutManager(fragment.getContext()));
         fragment.recyclerView.setAdapter(new ClassAdapter(fragment.notices, fragment));
     }
 }

@@ -4,13 +4,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.notes.adapter.DeadlineAdapter;
 
-import b.q.p;
+import androidx.lifecycle.Observer;
 
 import com.peldanix.student.ptustudentapp.ui.diary.deadlines.DeadlinesFragment;
 
 import java.util.List;
 
-public class DeadlinesObserver implements p {
+public class DeadlinesObserver implements Observer {
     public final DeadlinesFragment deadlinesFragment;
 
     public DeadlinesObserver(DeadlinesFragment fragment) {
@@ -22,16 +22,16 @@ public class DeadlinesObserver implements p {
      * reusing the old ones.
      */
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         List deadlinesList = (List) o;
         deadlinesFragment.deadlines = deadlinesList;
         // if deadlines are present then hide the layout for tips to add deadlines
         DeadlinesFragment.setTipVisible(deadlinesFragment, deadlinesFragment.deadlines.size() > 0 ? false : true);
         // update recycler view and show the items on the screen.
         deadlinesFragment.schema = new DeadlineAdapter(deadlinesFragment.deadlines, deadlinesFragment);
-        deadlinesFragment.schema.a.b();
+        deadlinesFragment.schema.notifyDataSetChanged();
         DeadlineAdapter adapter = deadlinesFragment.schema;
-        LinearLayoutManager layoutManager = new LinearLayoutManager(deadlinesFragment.p());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(deadlinesFragment.getContext());
         deadlinesFragment.recyclerView.setLayoutManager(layoutManager);
         deadlinesFragment.recyclerView.setAdapter(adapter);
     }

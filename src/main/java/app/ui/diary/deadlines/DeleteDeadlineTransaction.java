@@ -2,12 +2,12 @@ package app.ui.diary.deadlines;
 
 import app.model.FullRecord;
 
-import app.realm.model.o;
+import io.realm.Realm;
 import app.realm.model.w;
 
 import io.realm.RealmQuery;
 
-public class DeleteDeadlineTransaction implements o.a_2 {
+public class DeleteDeadlineTransaction implements Realm.Transaction {
 
     public final String taskKey;
 
@@ -20,13 +20,13 @@ public class DeleteDeadlineTransaction implements o.a_2 {
      * nothing back.
      */
     @Override
-    public void a(o realmStore) {
+    public void execute(Realm realmStore) {
         realmStore.a();
-        RealmQuery<FullRecord> realmQuery = new RealmQuery<>(realmStore, FullRecord.class);
-        realmQuery.a("task", taskKey);
-        w fullRecord = realmQuery.c();
+        RealmQuery<FullRecord> realmQuery = realmStore.where(FullRecord.class);
+        realmQuery.equalTo("task", taskKey);
+        w fullRecord = realmQuery.findFirst();
         if (fullRecord!=null){
-            (fullRecord).u();
+            (fullRecord).deleteFromRealm();
         }
     }
 }

@@ -2,13 +2,13 @@ package app.ui.diary.deadlines;
 
 import app.model.FullRecord;
 
-import app.realm.model.o;
+import io.realm.Realm;
 
 /**
  * Each run inserts a new FullRecord. Nothing checks for an existing record with the same task, so
  * repeated saves add duplicates.
  */
-public class SaveDeadlineTransaction implements o.a_2 {
+public class SaveDeadlineTransaction implements Realm.Transaction {
 
     public final String task;
     public final String subject;
@@ -23,12 +23,12 @@ public class SaveDeadlineTransaction implements o.a_2 {
     }
 
     @Override
-    public void a(o realmStore) {
+    public void execute(Realm realmStore) {
         FullRecord fullRecord = new FullRecord();
         fullRecord.task = task;
         fullRecord.subject = subject;
         fullRecord.dueDate = dueDate;
         fullRecord.notes = notes;
-        realmStore.c0(fullRecord);
+        realmStore.copyToRealm(fullRecord);
     }
 }

@@ -2,11 +2,11 @@ package app.ui.diary.deadlines;
 
 import app.model.FullRecord;
 
-import app.realm.model.o;
+import io.realm.Realm;
 
 import io.realm.RealmQuery;
 
-public class UpdateDeadlineTransaction implements o.a_2 {
+public class UpdateDeadlineTransaction implements Realm.Transaction {
 
     public final String taskKey;
     public final String subject;
@@ -27,11 +27,11 @@ public class UpdateDeadlineTransaction implements o.a_2 {
      * field is never written, so taskKey keeps matching afterwards.
      */
     @Override
-    public void a(o realmStore) {
+    public void execute(Realm realmStore) {
         realmStore.a();
-        RealmQuery<FullRecord> realmQuery = new RealmQuery<>(realmStore, FullRecord.class);
-        realmQuery.a("task", taskKey);
-        FullRecord fullRecord = realmQuery.c();
+        RealmQuery<FullRecord> realmQuery = realmStore.where(FullRecord.class);
+        realmQuery.equalTo("task", taskKey);
+        FullRecord fullRecord = realmQuery.findFirst();
         if (fullRecord != null) {
             fullRecord.setTitle(subject);
             fullRecord.setSubtitle(dueDate);

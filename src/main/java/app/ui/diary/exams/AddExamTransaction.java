@@ -2,9 +2,9 @@ package app.ui.diary.exams;
 
 import app.model.DetailRecord;
 
-import app.realm.model.o;
+import io.realm.Realm;
 
-public class AddExamTransaction implements o.a_2 {
+public class AddExamTransaction implements Realm.Transaction {
 
     public final String subjectName;
     public final String examName;
@@ -21,11 +21,11 @@ public class AddExamTransaction implements o.a_2 {
      * duplicates.
      */
     @Override
-    public void a(o realmStore) {
+    public void execute(Realm realmStore) {
         DetailRecord detailRecord = new DetailRecord();
         detailRecord.subjectName = subjectName;
         detailRecord.examName = examName;
         detailRecord.examDate = examDate;
-        realmStore.d0(detailRecord);
+        realmStore.copyToRealmOrUpdate(detailRecord);
     }
 }

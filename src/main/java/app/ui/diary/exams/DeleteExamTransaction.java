@@ -2,12 +2,12 @@ package app.ui.diary.exams;
 
 import app.model.DetailRecord;
 
-import app.realm.model.o;
+import io.realm.Realm;
 import app.realm.model.w;
 
 import io.realm.RealmQuery;
 
-public class DeleteExamTransaction implements o.a_2 {
+public class DeleteExamTransaction implements Realm.Transaction {
     public final String subjectName;
 
     public DeleteExamTransaction(ExamsViewModel examsViewModel, String subjectName) {
@@ -19,13 +19,13 @@ public class DeleteExamTransaction implements o.a_2 {
      * several share that subject.
      */
     @Override
-    public void a(o realmStore) {
+    public void execute(Realm realmStore) {
         realmStore.a();
-        RealmQuery<DetailRecord> realmQuery = new RealmQuery<>(realmStore, DetailRecord.class);
-        realmQuery.a("subjectName", subjectName);
-        w detailRecord = realmQuery.c();
+        RealmQuery<DetailRecord> realmQuery = realmStore.where(DetailRecord.class);
+        realmQuery.equalTo("subjectName", subjectName);
+        w detailRecord = realmQuery.findFirst();
         if (detailRecord!=null){
-            (detailRecord).u();
+            (detailRecord).deleteFromRealm();
         }
     }
 }

@@ -4,13 +4,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.notes.adapter.ExamAdapter;
 
-import b.q.p;
+import androidx.lifecycle.Observer;
 
 import com.peldanix.student.ptustudentapp.ui.diary.exams.ExamsFragment;
 
 import java.util.List;
 
-public class ExamsListObserver implements p {
+public class ExamsListObserver implements Observer {
     public final ExamsFragment examsFragment;
 
     public ExamsListObserver(ExamsFragment fragment) {
@@ -22,15 +22,15 @@ public class ExamsListObserver implements p {
      * replaces the adapter and the layout manager.
      */
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         List examList = (List) o;
         examsFragment.sessionHelper = new ExamAdapter(examList, examsFragment);
         examsFragment.exams = examList;
         // An empty list shows the tips layout, and any item hides it.
         ExamsFragment.setTipVisible(examsFragment, examsFragment.exams.size() > 0 ? false : true);
-        examsFragment.sessionHelper.a.b();
+        examsFragment.sessionHelper.notifyDataSetChanged();
         ExamAdapter adapter = examsFragment.sessionHelper;
-        LinearLayoutManager layoutManager = new LinearLayoutManager(examsFragment.p());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(examsFragment.getContext());
         examsFragment.examRecyclerView.setLayoutManager(layoutManager);
         examsFragment.examRecyclerView.setAdapter(adapter);
     }

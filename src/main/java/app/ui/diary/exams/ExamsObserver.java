@@ -2,13 +2,13 @@ package app.ui.diary.exams;
 
 import app.model.NameCodeRecord;
 
-import b.q.p;
+import androidx.lifecycle.Observer;
 
 import com.peldanix.student.ptustudentapp.ui.diary.exams.ExamsFragment;
 
 import java.util.List;
 
-public class ExamsObserver implements p {
+public class ExamsObserver implements Observer {
     public final ExamsFragment examsFragment;
 
     public ExamsObserver(ExamsFragment fragment) {
@@ -20,7 +20,7 @@ public class ExamsObserver implements p {
      * again.
      */
     @Override
-    public void a(Object o) {
+    public void onChanged(Object o) {
         for (NameCodeRecord subject : (List<NameCodeRecord>) o) {
             examsFragment.subjectNames.add(subject.getName());
         }

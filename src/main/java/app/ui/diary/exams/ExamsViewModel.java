@@ -7,17 +7,17 @@ import app.ads.billing.BasicMethods;
 import app.model.DetailRecord;
 import app.model.NameCodeRecord;
 
-import b.q.a_2;
-import b.q.o;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
-public class ExamsViewModel extends a_2 {
+public class ExamsViewModel extends AndroidViewModel {
 
-    public o<List<NameCodeRecord>> exams = new o<>();
+    public MutableLiveData<List<NameCodeRecord>> exams = new MutableLiveData<>();
 
     public Context context;
-    public final o<List<DetailRecord>> subjects;
+    public final MutableLiveData<List<DetailRecord>> subjects;
 
     public BasicMethods repository;
 
@@ -27,7 +27,7 @@ public class ExamsViewModel extends a_2 {
         // ClassCastException.
         context = this.c_4;
         repository = new BasicMethods((Application) context);
-        subjects = new o<>();
+        subjects = new MutableLiveData<>();
     }
 
 }

@@ -2,12 +2,12 @@ package app.ui.diary.mysubjects;
 
 import app.model.NameCodeRecord;
 
-import app.realm.model.o;
+import io.realm.Realm;
 import app.realm.model.w;
 
 import io.realm.RealmQuery;
 
-public class DeleteSubjectTransaction implements o.a_2 {
+public class DeleteSubjectTransaction implements Realm.Transaction {
 
     public final String subjectName;
 
@@ -20,13 +20,13 @@ public class DeleteSubjectTransaction implements o.a_2 {
      * nothing back.
      */
     @Override
-    public void a(o realmStore) {
+    public void execute(Realm realmStore) {
         realmStore.a();
-        RealmQuery<NameCodeRecord> realmQuery = new RealmQuery<>(realmStore, NameCodeRecord.class);
-        realmQuery.a("subjectName", subjectName);
-        w nameCodeRecord = realmQuery.c();
+        RealmQuery<NameCodeRecord> realmQuery = realmStore.where(NameCodeRecord.class);
+        realmQuery.equalTo("subjectName", subjectName);
+        w nameCodeRecord = realmQuery.findFirst();
         if(nameCodeRecord!=null){
-            (nameCodeRecord).u();
+            (nameCodeRecord).deleteFromRealm();
         }
     }
 }

@@ -6,13 +6,13 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.notes.adapter.SubjectAdapter;
 
-import b.q.p;
+import androidx.lifecycle.Observer;
 
 import com.peldanix.student.ptustudentapp.ui.diary.mysubjects.MySubjectsFragment;
 
 import java.util.List;
 
-public final class MySubjectsObserver implements p {
+public final class MySubjectsObserver implements Observer {
     public final MySubjectsFragment mySubjectsFragment;
 
     public MySubjectsObserver(MySubjectsFragment fragment) {
@@ -24,14 +24,14 @@ public final class MySubjectsObserver implements p {
      * and any item hides it with GONE so it takes no space.
      */
     @Override
-    public final void a(Object o) {
+    public final void onChanged(Object o) {
         MySubjectsFragment fragment = this.mySubjectsFragment;
         fragment.subjects = (List) o;
         fragment.tipLayout.setVisibility(fragment.subjects.size() > 0 ? View.GONE : View.VISIBLE);
         fragment.adapter = new SubjectAdapter(fragment.subjects, fragment);
-        fragment.adapter.a.b();
+        fragment.adapter.notifyDataSetChanged();
         SubjectAdapter adapter = fragment.adapter;
-        LinearLayoutManager layoutManager = new LinearLayoutManager(fragment.p());
+        LinearLayoutManager layoutManager = new LinearLayoutManager(fragment.getContext());
         fragment.recyclerView.setLayoutManager(layoutManager);
         fragment.recyclerView.setAdapter(adapter);
     }

@@ -2,11 +2,11 @@ package app.ui.diary.mysubjects;
 
 import app.model.NameCodeRecord;
 
-import app.realm.model.o;
+import io.realm.Realm;
 
 import io.realm.RealmQuery;
 
-public class UpdateSubjectTransaction implements o.a_2 {
+public class UpdateSubjectTransaction implements Realm.Transaction {
 
     public final String subjectName;
     public final String newSubjectName;
@@ -28,18 +28,18 @@ public class UpdateSubjectTransaction implements o.a_2 {
      * check it.
      */
     @Override
-    public void a(o realmStore) {
+    public void execute(Realm realmStore) {
         realmStore.a();
-        RealmQuery<NameCodeRecord> realmQuery = new RealmQuery<>(realmStore, NameCodeRecord.class);
-        realmQuery.a("subjectName", subjectName);
-        NameCodeRecord nameCodeRecord = realmQuery.c();
+        RealmQuery<NameCodeRecord> realmQuery = realmStore.where(NameCodeRecord.class);
+        realmQuery.equalTo("subjectName", subjectName);
+        NameCodeRecord nameCodeRecord = realmQuery.findFirst();
         if (nameCodeRecord != null) {
             realmStore.a();
-            RealmQuery<NameCodeRecord> realmQuery2 = new RealmQuery<>(realmStore, NameCodeRecord.class);
-            realmQuery2.a("subjectName", newSubjectName);
+            RealmQuery<NameCodeRecord> realmQuery2 = realmStore.where(NameCodeRecord.class);
+            realmQuery2.equalTo("subjectName", newSubjectName);
             // Renaming a subject to its own current name hits this branch, because the record
             // matches itself and gives "alreadyExist".
-            if ((realmQuery2.c()) != null) {
+            if ((realmQuery2.findFirst()) != null) {
                 resultStatus[0] = "alreadyExist";
             } else {
                 nameCodeRecord.setName(newSubjectName);

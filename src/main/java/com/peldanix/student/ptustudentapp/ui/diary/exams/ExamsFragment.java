@@ -20,7 +20,7 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.q.w;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.common.util.helper.AppUtils;
 import app.notes.adapter.ExamAdapter;
@@ -39,7 +39,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.peldanix.student.ptustudentapp.R;
 
 import app.realm.model.m;
-import app.realm.model.o;
+import io.realm.Realm;
 import app.realm.model.v;
 import app.realm.model.z;
 
@@ -65,8 +65,8 @@ public class ExamsFragment extends Fragment implements OnItemToggleListener {
     public RecyclerView examRecyclerView;
     public List<String> subjectNames;
     public ExamAdapter sessionHelper;
-    public o examTable;
-    public o subjectTable;
+    public Realm examTable;
+    public Realm subjectTable;
     public RealmConfigFactory realmFactory;
     public Context context;
     public RelativeLayout tipLayout;
@@ -82,21 +82,21 @@ public class ExamsFragment extends Fragment implements OnItemToggleListener {
 
     @Override
     public View S(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        examViewModel = new w(this).a(ExamsViewModel.class);
+        examViewModel = new ViewModelProvider(this).get(ExamsViewModel.class);
         View view = inflater.inflate(R.layout.fragment_exams, container, false);
         examRecyclerView = view.findViewById(R.id.datesheet_recycler_view);
         addExamButton = view.findViewById(R.id.floating_button);
         addExamButton.setOnClickListener(new AddExamClickListener(this));
-        context = p();
+        context = getContext();
         new ArrayList<>();
         subjectNames = new ArrayList<>();
-        o.g0(p());
+        Realm.init(getContext());
         tipLayout = view.findViewById(R.id.tip_layout);
         tipText = view.findViewById(R.id.tip_text);
 
         realmFactory = new RealmConfigFactory();
-        examTable = o.f0(realmFactory.createConfig("MyExamTable"));
-        subjectTable = o.f0(realmFactory.createConfig("MySubjectTable"));
+        examTable = Realm.getInstance(realmFactory.createConfig("MyExamTable"));
+        subjectTable = Realm.getInstance(realmFactory.createConfig("MySubjectTable"));
 
         // Load all subjects into the view model
         subjectTable.a();
@@ -129,7 +129,7 @@ public class ExamsFragment extends Fragment implements OnItemToggleListener {
         examViewModel.subjectList.h(subjects);
         Log.d("MySubjectsViewModel", "getSubjectList: " + examViewModel.subjectList.toString());
         // The observer is attached only after the first value has been set.
-        examViewModel.subjectList.d(E(), new ExamsObserver(this));
+        examViewModel.subjectList.observe(getViewLifecycleOwner(), new ExamsObserver(this));
 
         // Load all exams into the view model
         examTable.a();
@@ -160,7 +160,7 @@ public class ExamsFragment extends Fragment implements OnItemToggleListener {
         b.q.o examLiveData = examViewModel.examList;
         examViewModel.examEntries.updateEntries(examCopy);
         examLiveData.h(examCopy);
-        examViewModel.examList.d(E(), new ExamsListObserver(this));
+        examViewModel.examList.observe(getViewLifecycleOwner(), new ExamsListObserver(this));
         calendar = Calendar.getInstance();
         return view;
     }
@@ -282,7 +282,7 @@ public class ExamsFragment extends Fragment implements OnItemToggleListener {
                 String subjectName = spinner.getSelectedItem().toString();
                 String examDate = selectedDate.getText().toString();
                 try {
-                    examTable.e0(new AddExamTransaction(examViewModel, subjectName, examDate, selectedExamTime[0]));
+                    examTable.executeTransaction(new AddExamTransaction(examViewModel, subjectName, examDate, selectedExamTime[0]));
                 } catch (RealmException e) {
                     Log.d("MySubjectsViewModel", "addSubject: " + e.getMessage());
                 } finally {
@@ -327,7 +327,7 @@ public class ExamsFragment extends Fragment implements OnItemToggleListener {
         // The exam is identified to DeleteExamTransaction by subject name only.
         String id = exams.get(position).getSubjectName();
         try {
-            examTable.e0(new DeleteExamTransaction(examViewModel, id));
+            examTable.executeTransaction(new DeleteExamTransaction(examViewModel, id));
         } catch (RealmException e) {
             System.out.println(e.getMessage());
         } finally {

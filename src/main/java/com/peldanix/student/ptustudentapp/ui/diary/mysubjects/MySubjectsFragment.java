@@ -17,7 +17,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import b.q.w;
+import androidx.lifecycle.ViewModelProvider;
 
 import app.notes.adapter.SubjectAdapter;
 import app.model.NameCodeRecord;
@@ -31,7 +31,7 @@ import app.ui.diary.mysubjects.UpdateSubjectTransaction;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.peldanix.student.ptustudentapp.R;
 
-import common.util.AppUtils;
+import app.util.AppUtils;
 
 import io.realm.BaseRealm;
 import io.realm.Realm;
@@ -66,36 +66,36 @@ public class MySubjectsFragment extends Fragment implements OnItemToggleListener
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        viewModel = new w(this).a(MySubjectsViewModel.class);
+        viewModel = new ViewModelProvider(this).get(MySubjectsViewModel.class);
         View view = inflater.inflate(R.layout.fragment_my_subjects, container, false);
         recyclerView = view.findViewById(R.id.my_subjects_recycler_view);
         addButton = view.findViewById(R.id.floating_button);
         addButton.setOnClickListener(new AddSubjectClickListener(this));
 
-        context= p();
+        context= getContext();
         tipLayout = view.findViewById(R.id.tip_layout);
         tipLayout.setVisibility(View.GONE);
         subjects = new ArrayList();
-        Realm.g0(p0());
+        Realm.g0(requireContext());
         RealmConfiguration.Builder realmConfigBuilder = null;
         String name = "MySubjectTable";
         String realmName = AppUtils.concat(name,".realm");
         realmConfigBuilder = new RealmConfiguration.Builder(BaseRealm.j_2);
         if (realmName == null || realmName.isEmpty())
             throw new IllegalArgumentException("A non-empty filename must be provided");
-        realmConfigBuilder.b = realmName;
+        realmConfigBuilder.name(realmName);
         int version = 1;
-        realmConfigBuilder.c_4 = version;
+        realmConfigBuilder.schemaVersion(version);
         boolean deleteRealmIfMigrationNeeded = true;
         realmConfigBuilder.d_5 = deleteRealmIfMigrationNeeded;
-        RealmConfiguration realmConfig = realmConfigBuilder.a();
+        RealmConfiguration realmConfig = realmConfigBuilder.build();
         // This Realm instance stays in a field because the dialogs and every list reload use it
         // for the fragment's lifetime.
         realm = Realm.f0(realmConfig);
         getSubjectList(realm);
         // getSubjectList has already published the first results before this observer is
         // registered.
-        viewModel.subjects.d(E(), new MySubjectsObserver(this));
+        viewModel.subjects.observe(getViewLifecycleOwner(), new MySubjectsObserver(this));
         return view;
     }
 
@@ -174,13 +174,13 @@ public class MySubjectsFragment extends Fragment implements OnItemToggleListener
                     try {
                         // The list is reloaded in finally, so it reflects what is stored whether
                         // or not the delete threw.
-                        realm.e0(new DeleteSubjectTransaction(viewModel, name));
+                        realm.executeTransaction(new DeleteSubjectTransaction(viewModel, name));
                     } catch (RealmException e) {
                         System.out.println(e.getMessage());
                     } finally {
                         getSubjectList(realm);
                     }
-                    adapter.a.b();
+                    adapter.notifyDataSetChanged();
                     dialog.dismiss();
                 }
             });
@@ -209,7 +209,7 @@ public class MySubjectsFragment extends Fragment implements OnItemToggleListener
                         try {
                             // The reload in finally runs both after a successful update and after
                             // a RealmException.
-                            realm.e0(new UpdateSubjectTransaction(viewModel, oldName, newName, result, newCode));
+                            realm.executeTransaction(new UpdateSubjectTransaction(viewModel, oldName, newName, result, newCode));
                         } catch (RealmException e) {
                             // This marker matches neither known outcome, so the user sees the
                             // generic update failure message.
@@ -223,7 +223,7 @@ public class MySubjectsFragment extends Fragment implements OnItemToggleListener
                         else if(msg.equals("updated")){
                             Toast.makeText(context, oldName + " Updated to "
                                     + newName , Toast.LENGTH_SHORT).show();
-                            adapter.a.b();
+                            adapter.notifyDataSetChanged();
                             dialog.dismiss();
                             return;
                         }

@@ -78,11 +78,11 @@ public class MyNotesFragment extends Fragment implements OnItemToggleListener {
         addButton = view.findViewById(R.id.floating_button);
         addButton.setOnClickListener(new AddNoteClickListener(this));
 
-        context = this.p();
+        context = this.getContext();
         context.getSharedPreferences("user", Context.MODE_PRIVATE);
 
         // This has to run before getInstance below opens the store.
-        RealmStore.init(p());
+        RealmStore.init(getContext());
 
         tipLayout = view.findViewById(R.id.tip_layout);
         tipText = view.findViewById(R.id.tip_text);
@@ -119,7 +119,7 @@ public class MyNotesFragment extends Fragment implements OnItemToggleListener {
         }
         viewModel.notesLiveData.setValue(results);
 
-        viewModel.notesLiveData.observe(E(), new NotesObserver(this));
+        viewModel.notesLiveData.observe(getViewLifecycleOwner(), new NotesObserver(this));
 
         return view;
     }
