@@ -18,7 +18,6 @@ public class DeleteNoteTransaction implements Realm.Transaction {
 
     @Override
     public void execute(Realm realm) {
-        realm.a();
         final RealmQuery<SummaryRecord> queryCriteria = realm.where(SummaryRecord.class);
         queryCriteria.equalTo("noteName", title);
         // c() yields a single SummaryRecord, so one call removes at most one of several notes

@@ -14,6 +14,6 @@ public class DeadlineSaveClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The second argument is null here, so addData must accept a null value.
-        deadlinesFragment.addData("Save Deadline", null);
+        deadlinesFragment.showDeadlineDialog("Save Deadline", null);
     }
 }

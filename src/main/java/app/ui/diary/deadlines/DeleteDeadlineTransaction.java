@@ -3,7 +3,7 @@ package app.ui.diary.deadlines;
 import app.model.FullRecord;
 
 import io.realm.Realm;
-import app.realm.model.w;
+import io.realm.RealmObject;
 
 import io.realm.RealmQuery;
 
@@ -21,10 +21,9 @@ public class DeleteDeadlineTransaction implements Realm.Transaction {
      */
     @Override
     public void execute(Realm realmStore) {
-        realmStore.a();
         RealmQuery<FullRecord> realmQuery = realmStore.where(FullRecord.class);
         realmQuery.equalTo("task", taskKey);
-        w fullRecord = realmQuery.findFirst();
+        RealmObject fullRecord = realmQuery.findFirst();
         if (fullRecord!=null){
             (fullRecord).deleteFromRealm();
         }

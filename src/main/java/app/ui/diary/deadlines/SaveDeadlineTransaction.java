@@ -26,9 +26,9 @@ public class SaveDeadlineTransaction implements Realm.Transaction {
     public void execute(Realm realmStore) {
         FullRecord fullRecord = new FullRecord();
         fullRecord.task = task;
-        fullRecord.subject = subject;
-        fullRecord.dueDate = dueDate;
-        fullRecord.notes = notes;
+        fullRecord.taskDetails = subject;
+        fullRecord.deadlineDate = dueDate;
+        fullRecord.deadlineTime = notes;
         realmStore.copyToRealm(fullRecord);
     }
 }

@@ -28,15 +28,14 @@ public class UpdateDeadlineTransaction implements Realm.Transaction {
      */
     @Override
     public void execute(Realm realmStore) {
-        realmStore.a();
         RealmQuery<FullRecord> realmQuery = realmStore.where(FullRecord.class);
         realmQuery.equalTo("task", taskKey);
         FullRecord fullRecord = realmQuery.findFirst();
         if (fullRecord != null) {
             fullRecord.setTitle(subject);
-            fullRecord.setSubtitle(dueDate);
-            fullRecord.setPeriod(notes);
-            fullRecord.setSummary(priority);
+            fullRecord.setSummary(dueDate);
+            fullRecord.setSubtitle(notes);
+            fullRecord.setPeriod(priority);
         }
     }
 }

@@ -14,6 +14,6 @@ public class AddExamClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The second argument is null here, so addData must accept a null value.
-        examsFragment.addData("Add Exam", null);
+        examsFragment.showExamDialog("Add Exam", null);
     }
 }

@@ -7,13 +7,13 @@ import io.realm.Realm;
 public class AddExamTransaction implements Realm.Transaction {
 
     public final String subjectName;
-    public final String examName;
     public final String examDate;
+    public final String examTime;
 
-    public AddExamTransaction(ExamsViewModel examsViewModel, String subjectCode, String subjectName, String examDate) {
-        this.subjectName = subjectCode;
-        this.examName = subjectName;
+    public AddExamTransaction(ExamsViewModel examsViewModel, String subjectName, String examDate, String examTime) {
+        this.subjectName = subjectName;
         this.examDate = examDate;
+        this.examTime = examTime;
     }
 
     /**
@@ -24,8 +24,8 @@ public class AddExamTransaction implements Realm.Transaction {
     public void execute(Realm realmStore) {
         DetailRecord detailRecord = new DetailRecord();
         detailRecord.subjectName = subjectName;
-        detailRecord.examName = examName;
         detailRecord.examDate = examDate;
+        detailRecord.examTime = examTime;
         realmStore.copyToRealmOrUpdate(detailRecord);
     }
 }

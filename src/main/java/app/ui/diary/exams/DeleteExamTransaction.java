@@ -3,7 +3,7 @@ package app.ui.diary.exams;
 import app.model.DetailRecord;
 
 import io.realm.Realm;
-import app.realm.model.w;
+import io.realm.RealmObject;
 
 import io.realm.RealmQuery;
 
@@ -20,10 +20,9 @@ public class DeleteExamTransaction implements Realm.Transaction {
      */
     @Override
     public void execute(Realm realmStore) {
-        realmStore.a();
         RealmQuery<DetailRecord> realmQuery = realmStore.where(DetailRecord.class);
         realmQuery.equalTo("subjectName", subjectName);
-        w detailRecord = realmQuery.findFirst();
+        RealmObject detailRecord = realmQuery.findFirst();
         if (detailRecord!=null){
             (detailRecord).deleteFromRealm();
         }

@@ -14,10 +14,10 @@ import java.util.List;
 
 public class ExamsViewModel extends AndroidViewModel {
 
-    public MutableLiveData<List<NameCodeRecord>> exams = new MutableLiveData<>();
+    public MutableLiveData<List<NameCodeRecord>> subjectList = new MutableLiveData<>();
 
     public Context context;
-    public final MutableLiveData<List<DetailRecord>> subjects;
+    public final MutableLiveData<List<DetailRecord>> examList;
 
     public BasicMethods repository;
 
@@ -25,9 +25,9 @@ public class ExamsViewModel extends AndroidViewModel {
         super(c);
         // The context is cast to Application on the next line. Any other Context type would throw
         // ClassCastException.
-        context = this.c_4;
+        context = getApplication();
         repository = new BasicMethods((Application) context);
-        subjects = new MutableLiveData<>();
+        examList = new MutableLiveData<>();
     }
 
 }

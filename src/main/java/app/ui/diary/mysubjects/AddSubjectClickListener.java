@@ -14,6 +14,6 @@ public class AddSubjectClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Passes empty strings, not null, for the last two arguments.
-        mySubjectsFragment.addData("addSubject", "", "");
+        mySubjectsFragment.showSubjectDialog("addSubject", "", "");
     }
 }

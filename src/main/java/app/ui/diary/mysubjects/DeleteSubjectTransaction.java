@@ -3,7 +3,7 @@ package app.ui.diary.mysubjects;
 import app.model.NameCodeRecord;
 
 import io.realm.Realm;
-import app.realm.model.w;
+import io.realm.RealmObject;
 
 import io.realm.RealmQuery;
 
@@ -21,10 +21,9 @@ public class DeleteSubjectTransaction implements Realm.Transaction {
      */
     @Override
     public void execute(Realm realmStore) {
-        realmStore.a();
         RealmQuery<NameCodeRecord> realmQuery = realmStore.where(NameCodeRecord.class);
         realmQuery.equalTo("subjectName", subjectName);
-        w nameCodeRecord = realmQuery.findFirst();
+        RealmObject nameCodeRecord = realmQuery.findFirst();
         if(nameCodeRecord!=null){
             (nameCodeRecord).deleteFromRealm();
         }

@@ -29,17 +29,14 @@ public class UpdateSubjectTransaction implements Realm.Transaction {
      */
     @Override
     public void execute(Realm realmStore) {
-        realmStore.a();
         RealmQuery<NameCodeRecord> realmQuery = realmStore.where(NameCodeRecord.class);
         realmQuery.equalTo("subjectName", subjectName);
         NameCodeRecord nameCodeRecord = realmQuery.findFirst();
         if (nameCodeRecord != null) {
-            realmStore.a();
             RealmQuery<NameCodeRecord> realmQuery2 = realmStore.where(NameCodeRecord.class);
             realmQuery2.equalTo("subjectName", newSubjectName);
-            // Renaming a subject to its own current name hits this branch, because the record
-            // matches itself and gives "alreadyExist".
-            if ((realmQuery2.findFirst()) != null) {
+            // Keeping the current name (editing only the code) is not a clash with another subject.
+            if (!newSubjectName.equals(subjectName) && (realmQuery2.findFirst()) != null) {
                 resultStatus[0] = "alreadyExist";
             } else {
                 nameCodeRecord.setName(newSubjectName);

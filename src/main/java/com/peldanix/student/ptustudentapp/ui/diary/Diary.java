@@ -1,28 +1,24 @@
 package com.peldanix.student.ptustudentapp.ui.diary;
 
 import android.content.Context;
-import android.os.Build;
 import android.os.Bundle;
-import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.navigation.NavController;
 
-import b.b.c.h_2;
-import b.u.e_2;
-import b.u.w.c_2;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.navigation.Navigation;
+import androidx.navigation.ui.NavigationUI;
 import app.ads.billing.BasicMethods;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.peldanix.student.ptustudentapp.R;
 
-import java.lang.ref.WeakReference;
 import java.text.DateFormatSymbols;
 import java.util.Calendar;
 import java.util.Objects;
 
-public class Diary extends h_2 {
+public class Diary extends AppCompatActivity {
     public Context context;
     public Toolbar toolbar;
     public Calendar calendar = Calendar.getInstance(); //to get instance of Current Calendar
@@ -34,8 +30,8 @@ public class Diary extends h_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_diary);
         toolbar = findViewById(R.id.diary_toolbar);
-        D(toolbar);
-        Objects.requireNonNull(z()).o(false);
+        setSupportActionBar(toolbar);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayShowTitleEnabled(false);
 
         context=this;
         helper = new BasicMethods(this);
@@ -57,35 +53,9 @@ public class Diary extends h_2 {
         this.monthView.setText(monthName);
         this.yearView.setText(String.valueOf(year));
 
-        // Locate the NavController hosted by the nav host fragment
-        View hostView;
-        // requireViewById exists only from API 28. Older versions check for null by hand and throw
-        // the same exception type.
-        if (Build.VERSION.SDK_INT >= 28) {
-            hostView = requireViewById(R.id.nav_host_fragment);
-        } else {
-            hostView = findViewById(R.id.nav_host_fragment);
-            if (hostView == null) {
-                throw new IllegalArgumentException("ID does not reference a View inside this Activity");
-            }
-        }
-        NavController navController = b.i.b.b_2.s(hostView);
-        if (navController == null) {
-            throw new IllegalStateException("Activity " + this + " does not have a NavController set on 2131296609");
-        }
-        // Navigate to subpage when click on BottomNavigationView menu item
-        navView.setOnNavigationItemSelectedListener(new b.u.w.b_2(navController));
-
-        // Keep the selected menu item in sync with the current destination
-        WeakReference<BottomNavigationView> navViewReference = new WeakReference<>(navView);
-        c_2 destinationListener = new c_2(navViewReference, navController);
-        // If h already holds an entry, the listener runs once on its last entry so the selected
-        // item matches before any later change.
-        if (!navController.h.isEmpty()) {
-            e_2 lastEntry = navController.h.peekLast();
-            destinationListener.a(navController, lastEntry.e, lastEntry.f);
-        }
-        navController.l.add(destinationListener);
+        // Navigate to subpage when click on BottomNavigationView menu item, and keep the selected
+        // menu item in sync with the current destination
+        NavigationUI.setupWithNavController(navView, Navigation.findNavController(this, R.id.nav_host_fragment));
 
     }
 

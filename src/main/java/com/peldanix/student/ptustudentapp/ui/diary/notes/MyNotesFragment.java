@@ -15,28 +15,25 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import jetpack.lifecycle.ViewModelSource;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.peldanix.student.ptustudentapp.R;
 import app.notes.adapter.NoteAdapter;
 import app.ui.listener.OnItemToggleListener;
 import app.model.SummaryRecord;
 import app.db.config.RealmConfigFactory;
-import common.realm.query.util.AppUtils;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import app.realm.model.RealmResultsList;
-import app.realm.model.RealmStore;
-import app.realm.model.RealmModel;
-import app.realm.model.ManagedResults;
+import app.diary.notes.AddNoteClickListener;
+import app.diary.notes.DeleteNoteTransaction;
+import app.diary.notes.DismissClickListener;
+import app.diary.notes.NotesObserver;
+import app.diary.notes.NotesViewModel;
+import app.diary.notes.SaveNoteClickListener;
+import io.realm.Realm;
 
 import io.realm.exceptions.RealmException;
-import io.realm.internal.OsResults;
-import io.realm.internal.OsSharedRealm;
-import io.realm.internal.Table;
-import io.realm.internal.TableQuery;
-import io.realm.internal.core.DescriptorOrdering;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -54,7 +51,7 @@ public class MyNotesFragment extends Fragment implements OnItemToggleListener {
     public NoteAdapter notesAdapter;
     public FloatingActionButton addButton;
     public Context context;
-    public RealmStore realm;
+    public Realm realm;
     public static final int DEFAULT_POSITION = 0;
     public RealmConfigFactory realmManager;
     public Calendar calendar;
@@ -70,7 +67,7 @@ public class MyNotesFragment extends Fragment implements OnItemToggleListener {
     public View onCreateView(LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
 
-        viewModel = new ViewModelSource(this).get(NotesViewModel.class);
+        viewModel = new ViewModelProvider(this).get(NotesViewModel.class);
 
         View view = inflater.inflate(R.layout.fragment_deadlines, container, false);
 
@@ -82,7 +79,7 @@ public class MyNotesFragment extends Fragment implements OnItemToggleListener {
         context.getSharedPreferences("user", Context.MODE_PRIVATE);
 
         // This has to run before getInstance below opens the store.
-        RealmStore.init(getContext());
+        Realm.init(getContext());
 
         tipLayout = view.findViewById(R.id.tip_layout);
         tipText = view.findViewById(R.id.tip_text);
@@ -90,34 +87,10 @@ public class MyNotesFragment extends Fragment implements OnItemToggleListener {
 
         realmManager = new RealmConfigFactory();
 
-        realm = RealmStore.getInstance(realmManager.createConfig("MyDeadlineTable"));
+        realm = Realm.getInstance(realmManager.createConfig("MyDeadlineTable"));
 
         // Query all stored notes and publish the results to the view model
-        realm.ensureOpen();
-        DescriptorOrdering ordering = new DescriptorOrdering();
-        TableQuery query;
-        if (!RealmModel.class.isAssignableFrom(SummaryRecord.class)) {
-            query = null;
-        } else {
-            Table table = realm.schema.getTableInfo(SummaryRecord.class).table;
-            long wherePtr = table.nativeWhere(table.d);
-            query = new TableQuery(table.e, table, wherePtr);
-        }
-        realm.ensureOpen();
-        OsSharedRealm sharedRealm = realm.sharedRealm;
-        query.a();
-        long resultsPtr = OsResults.nativeCreateResults(sharedRealm.getNativePtr(), query.e, ordering.d);
-        OsResults osResults = new OsResults(sharedRealm, query.d, resultsPtr);
-        RealmResultsList results = new ManagedResults<>(realm, osResults, SummaryRecord.class);
-        results.realm.ensureOpen();
-        OsResults loadedResults = results.osResults;
-        // When this flag is clear, the query is evaluated and listeners are notified before the
-        // results are handed to the view model.
-        if (!loadedResults.h) {
-            OsResults.nativeEvaluateQueryIfNeeded(loadedResults.d, false);
-            loadedResults.notifyChangeListeners(0L);
-        }
-        viewModel.notesLiveData.setValue(results);
+        viewModel.notesLiveData.setValue(realm.where(SummaryRecord.class).findAll());
 
         viewModel.notesLiveData.observe(getViewLifecycleOwner(), new NotesObserver(this));
 
@@ -136,26 +109,7 @@ public class MyNotesFragment extends Fragment implements OnItemToggleListener {
             System.out.println(e.getMessage());
         } finally {
             // Reload the notes so the list reflects the deletion
-            DescriptorOrdering ordering = AppUtils.prepareOrdering(realm);
-            TableQuery query = null;
-            if (RealmModel.class.isAssignableFrom(SummaryRecord.class)) {
-                Table table = realm.schema.getTableInfo(SummaryRecord.class).table;
-                long wherePtr = table.nativeWhere(table.d);
-                query = new TableQuery(table.e, table, wherePtr);
-            }
-            realm.ensureOpen();
-            OsSharedRealm sharedRealm = realm.sharedRealm;
-            query.a();
-            long resultsPtr = OsResults.nativeCreateResults(sharedRealm.getNativePtr(), query.e, ordering.d);
-            OsResults osResults = new OsResults(sharedRealm, query.d, resultsPtr);
-            RealmResultsList results = new ManagedResults<>(realm, osResults, SummaryRecord.class);
-            results.realm.ensureOpen();
-            OsResults loadedResults = results.osResults;
-            if (!loadedResults.h) {
-                OsResults.nativeEvaluateQueryIfNeeded(loadedResults.d, false);
-                loadedResults.notifyChangeListeners(0L);
-            }
-            viewModel.notesLiveData.setValue(results);
+            viewModel.notesLiveData.setValue(realm.where(SummaryRecord.class).findAll());
         }
     }
 
