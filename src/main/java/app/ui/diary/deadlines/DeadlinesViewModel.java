@@ -14,10 +14,10 @@ import java.util.List;
  */
 public class DeadlinesViewModel extends AndroidViewModel {
 
-    public final MutableLiveData<List<FullRecord>> deadlines;
+    public final MutableLiveData<List<FullRecord>> deadlineList;
 
     public DeadlinesViewModel(Application c) {
         super(c);
-        deadlines = new MutableLiveData<>();
+        deadlineList = new MutableLiveData<>();
     }
 }

@@ -7,17 +7,10 @@ import app.model.NameCodeRecord;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import app.realm.model.m;
-import app.realm.model.z;
 
 import io.realm.Realm;
 import io.realm.RealmQuery;
 import io.realm.exceptions.RealmException;
-import io.realm.internal.OsResults;
-import io.realm.internal.OsSharedRealm;
-import io.realm.internal.Table;
-import io.realm.internal.TableQuery;
-import io.realm.internal.core.DescriptorOrdering;
 
 import java.util.List;
 

@@ -26,6 +26,12 @@ import app.db.config.RealmConfigFactory;
 import app.ui.listener.OnItemToggleListener;
 import app.model.FullRecord;
 import app.notes.adapter.DeadlineAdapter;
+import app.ui.diary.deadlines.DeadlineSaveClickListener;
+import app.ui.diary.deadlines.DeadlinesObserver;
+import app.ui.diary.deadlines.DeadlinesViewModel;
+import app.ui.diary.deadlines.DeleteDeadlineTransaction;
+import app.ui.diary.deadlines.SaveDeadlineTransaction;
+import app.ui.diary.deadlines.UpdateDeadlineTransaction;
 
 import io.realm.Realm;
 import io.realm.exceptions.RealmException;

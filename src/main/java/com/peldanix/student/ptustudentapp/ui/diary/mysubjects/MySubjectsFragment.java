@@ -33,17 +33,9 @@ import com.peldanix.student.ptustudentapp.R;
 
 import app.util.AppUtils;
 
-import io.realm.BaseRealm;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
-import app.realm.model.RealmModel;
-import io.realm.RealmResults;
 import io.realm.exceptions.RealmException;
-import io.realm.internal.OsResults;
-import io.realm.internal.OsSharedRealm;
-import io.realm.internal.Table;
-import io.realm.internal.TableQuery;
-import io.realm.internal.core.DescriptorOrdering;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -76,22 +68,21 @@ public class MySubjectsFragment extends Fragment implements OnItemToggleListener
         tipLayout = view.findViewById(R.id.tip_layout);
         tipLayout.setVisibility(View.GONE);
         subjects = new ArrayList();
-        Realm.g0(requireContext());
+        Realm.init(requireContext());
         RealmConfiguration.Builder realmConfigBuilder = null;
         String name = "MySubjectTable";
         String realmName = AppUtils.concat(name,".realm");
-        realmConfigBuilder = new RealmConfiguration.Builder(BaseRealm.j_2);
+        realmConfigBuilder = new RealmConfiguration.Builder();
         if (realmName == null || realmName.isEmpty())
             throw new IllegalArgumentException("A non-empty filename must be provided");
         realmConfigBuilder.name(realmName);
         int version = 1;
         realmConfigBuilder.schemaVersion(version);
-        boolean deleteRealmIfMigrationNeeded = true;
-        realmConfigBuilder.d_5 = deleteRealmIfMigrationNeeded;
+        realmConfigBuilder.deleteRealmIfMigrationNeeded();
         RealmConfiguration realmConfig = realmConfigBuilder.build();
         // This Realm instance stays in a field because the dialogs and every list reload use it
         // for the fragment's lifetime.
-        realm = Realm.f0(realmConfig);
+        realm = Realm.getInstance(realmConfig);
         getSubjectList(realm);
         // getSubjectList has already published the first results before this observer is
         // registered.
@@ -244,30 +235,7 @@ public class MySubjectsFragment extends Fragment implements OnItemToggleListener
 
     // Queries all stored subjects and publishes them through the view model's live data
     private void getSubjectList(Realm realm) {
-        realm.a();
-        DescriptorOrdering ordering = new DescriptorOrdering();
-        TableQuery query = null;
-        // The query gets no conditions and the ordering stays empty, so the results hold every
-        // stored NameCodeRecord, unsorted.
-        if (RealmModel.class.isAssignableFrom(NameCodeRecord.class)) {
-            Table table = realm.l.b(NameCodeRecord.class).c;
-            long nativeWhere = table.nativeWhere(table.d);
-            query = new TableQuery(table.e, table, nativeWhere);
-        }
-        realm.a();
-        OsSharedRealm sharedRealm = realm.g;
-        query.a();
-        long nativeResults = OsResults.nativeCreateResults(sharedRealm.getNativePtr(), query.e, ordering.d);
-        OsResults osResults = new OsResults(sharedRealm, query.d, nativeResults);
-        RealmResults<NameCodeRecord> results = new RealmResults<>(realm, osResults, NameCodeRecord.class);
-        results.d_5.a();
-        OsResults loadedResults = results.g;
-        // The query is evaluated here, before the results are handed to the view model.
-        if (!loadedResults.h) {
-            OsResults.nativeEvaluateQueryIfNeeded(loadedResults.d, false);
-            loadedResults.notifyChangeListeners(0L);
-        }
         Log.d("MySubjectsViewModel", "getSubjectList: changed");
-        viewModel.subjects.h(results);
+        viewModel.subjects.setValue(realm.where(NameCodeRecord.class).findAll());
     }
 }
