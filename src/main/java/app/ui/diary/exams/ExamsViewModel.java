@@ -7,17 +7,17 @@ import app.ads.billing.BasicMethods;
 import app.model.DetailRecord;
 import app.model.NameCodeRecord;
 
-import b.q.a_2;
-import b.q.o;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
 
 import java.util.List;
 
-public class ExamsViewModel extends a_2 {
+public class ExamsViewModel extends AndroidViewModel {
 
-    public o<List<NameCodeRecord>> exams = new o<>();
+    public MutableLiveData<List<NameCodeRecord>> subjectList = new MutableLiveData<>();
 
     public Context context;
-    public final o<List<DetailRecord>> subjects;
+    public final MutableLiveData<List<DetailRecord>> examList;
 
     public BasicMethods repository;
 
@@ -25,9 +25,9 @@ public class ExamsViewModel extends a_2 {
         super(c);
         // The context is cast to Application on the next line. Any other Context type would throw
         // ClassCastException.
-        context = this.c_4;
+        context = getApplication();
         repository = new BasicMethods((Application) context);
-        subjects = new o<>();
+        examList = new MutableLiveData<>();
     }
 
 }
