@@ -145,7 +145,7 @@ public class DataSnapshot {
         return ref;
     }
 
-    /** String, Boolean, Long, Double, Map<String, Object>, or null. */
+    /** String, Boolean, Long, Double, Map<String, Object>, List<Object>, or null. */
     public Object getValue() {
         return plain(node);
     }
@@ -154,7 +154,14 @@ public class DataSnapshot {
         if (node == null || node == JSONObject.NULL) {
             return null;
         }
-        if (node instanceof JSONObject || node instanceof JSONArray) {
+        if (node instanceof JSONArray) {
+            List<Object> list = new ArrayList<>();
+            for (int i = 0; i < ((JSONArray) node).length(); i++) {
+                list.add(plain(((JSONArray) node).opt(i)));
+            }
+            return list;
+        }
+        if (node instanceof JSONObject) {
             Map<String, Object> map = new HashMap<>();
             for (String key : keys(node)) {
                 map.put(key, plain(childNode(node, key)));
