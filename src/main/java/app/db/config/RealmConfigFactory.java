@@ -1,6 +1,6 @@
 package app.db.config;
 
-import common.util.AppUtils;
+import app.common.support.util.AppUtils;
 
 import app.realm.model.a_2;
 import app.realm.model.s;

@@ -11,7 +11,7 @@ import c.d.b.d.a.h.r;
 import com.google.android.play.core.review.ReviewInfo;
 import com.peldanix.student.ptustudentapp.PdfViewer.PdfViewActivity;
 
-import common.util.AppUtils;
+import app.common.support.util.AppUtils;
 
 import java.util.concurrent.Executor;
 

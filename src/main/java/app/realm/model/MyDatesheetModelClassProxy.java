@@ -3,7 +3,7 @@ package app.realm.model;
 import app.model.DetailRecord;
 import app.realm.model.internal.ColumnInfoBase;
 import app.realm.model.internal.ObjectProxy;
-import app.util.AppUtils;
+import app.common.support.util.AppUtils;
 import io.realm.RealmFieldType;
 import io.realm.internal.OsObjectSchemaInfo;
 import io.realm.internal.OsSchemaInfo;

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import b.q.p;
 
-import common.util.AppUtils;
+import app.common.support.util.AppUtils;
 
 import com.peldanix.student.ptustudentapp.ui.signinActivity.SignIn;
 

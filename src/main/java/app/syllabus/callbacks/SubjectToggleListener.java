@@ -3,7 +3,7 @@ package app.syllabus.callbacks;
 import android.app.AlertDialog;
 import android.widget.CompoundButton;
 
-import common.util.AppUtils;
+import app.common.support.util.AppUtils;
 
 import com.peldanix.student.ptustudentapp.R;
 import com.peldanix.student.ptustudentapp.ui.syllabusActivity.SyllabusActivity;

@@ -3,7 +3,7 @@ package app.ui.home;
 import com.peldanix.student.ptustudentapp.ui.homeActivity.HomeScreen;
 
 import b.q.p;
-import shared.util.text.outline.AppUtils;
+import app.common.support.util.AppUtils;
 
 import java.util.Map;
 

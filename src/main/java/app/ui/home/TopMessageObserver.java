@@ -6,7 +6,7 @@ import com.peldanix.student.ptustudentapp.R;
 import com.peldanix.student.ptustudentapp.ui.homeActivity.HomeScreen;
 
 import b.q.p;
-import shared.util.text.outline.AppUtils;
+import app.common.support.util.AppUtils;
 
 import java.util.Map;
 

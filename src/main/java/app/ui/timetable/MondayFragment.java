@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.diary.timetable.SubjectsViewModel;
 import app.model.SubjectRecord;
 import app.ui.listener.OnItemToggleListener;
-import app.util.AppUtils;
+import app.common.support.util.AppUtils;
 
 import b.q.w;
 

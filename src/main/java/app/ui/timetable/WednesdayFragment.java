@@ -21,7 +21,7 @@ import app.diary.timetable.SubjectsViewModel;
 import app.realm.model.a_2;
 import app.realm.model.o;
 import app.realm.model.s;
-import shared.util.text.outline.AppUtils;
+import app.common.support.util.AppUtils;
 
 import java.util.List;
 

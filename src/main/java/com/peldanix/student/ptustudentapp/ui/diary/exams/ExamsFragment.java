@@ -22,7 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import b.q.w;
 
-import app.common.util.helper.AppUtils;
+import app.common.support.util.AppUtils;
 import app.notes.adapter.ExamAdapter;
 import app.db.config.RealmConfigFactory;
 import app.ui.listener.OnItemToggleListener;

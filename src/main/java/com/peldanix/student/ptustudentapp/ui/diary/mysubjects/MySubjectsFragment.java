@@ -31,7 +31,7 @@ import app.ui.diary.mysubjects.UpdateSubjectTransaction;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.peldanix.student.ptustudentapp.R;
 
-import common.util.AppUtils;
+import app.common.support.util.AppUtils;
 
 import io.realm.BaseRealm;
 import io.realm.Realm;
