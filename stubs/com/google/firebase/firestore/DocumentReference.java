@@ -30,4 +30,13 @@ public class DocumentReference {
         }
         return Tasks.forResult(null);
     }
+
+    public Task<DocumentSnapshot> get() {
+        Map<String, Object> data;
+        synchronized (firestore.documents) {
+            Map<String, Object> stored = firestore.documents.get(path);
+            data = stored == null ? null : new HashMap<>(stored);
+        }
+        return Tasks.forResult(new DocumentSnapshot(data));
+    }
 }

@@ -1,20 +1,60 @@
-// Stand-in for Cloud Firestore (FirebaseFirestore): documents kept in memory for this process.
+// Stand-in for Cloud Firestore (FirebaseFirestore): one store per running application, first filled from the JSON file firestore.json (document path -> fields) in the folder named by system property "firebase.firestore.dir" (default stubs/data); writes stay in memory.
 package com.google.firebase.firestore;
 
+import org.json.JSONObject;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 import java.util.HashMap;
+import java.util.Iterator;
 import java.util.Map;
 
 public class FirebaseFirestore {
     private static FirebaseFirestore instance;
+    private static Object instanceOwner;
 
     final Map<String, Map<String, Object>> documents = new HashMap<>();
     FirebaseFirestoreSettings settings;
 
+    /** One instance per running application (a process in the app, a test under Robolectric). */
     public static synchronized FirebaseFirestore getInstance() {
-        if (instance == null) {
+        Object owner = currentApplication();
+        if (instance == null || instanceOwner != owner) {
             instance = new FirebaseFirestore();
+            instanceOwner = owner;
         }
         return instance;
+    }
+
+    private static Object currentApplication() {
+        try {
+            return Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+        } catch (ReflectiveOperationException | RuntimeException e) {
+            return null;
+        }
+    }
+
+    private FirebaseFirestore() {
+        File file = new File(System.getProperty("firebase.firestore.dir", "stubs/data"), "firestore.json");
+        if (!file.isFile()) {
+            return;
+        }
+        try {
+            JSONObject all = new JSONObject(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+            for (Iterator<String> paths = all.keys(); paths.hasNext(); ) {
+                String path = paths.next();
+                JSONObject fields = all.getJSONObject(path);
+                Map<String, Object> data = new HashMap<>();
+                for (Iterator<String> keys = fields.keys(); keys.hasNext(); ) {
+                    String key = keys.next();
+                    data.put(key, fields.get(key));
+                }
+                documents.put(path, data);
+            }
+        } catch (Exception e) {
+            throw new IllegalStateException("Unreadable Firestore content " + file, e);
+        }
     }
 
     public void setFirestoreSettings(FirebaseFirestoreSettings settings) {

@@ -34,7 +34,7 @@ public class NotificationJobTask implements Runnable {
         new NoticeFetchTask(new NotificationCallback() {
             @Override
             public void onNotificationsLoaded(List<TripleRecord> notificationsList) {
-                String myTopNotice = scheduler.prefs.getString("MyTopNotification", "");
+                String myTopNotice = scheduler.prefs.getPreference("MyTopNotification", "");
                 // With an empty list nothing is broadcast, stored or shown.
                 if (notificationsList.size() > 0) {
                     TripleRecord notice = notificationsList.get(0);
@@ -52,7 +52,7 @@ public class NotificationJobTask implements Runnable {
                     if (!myTopNotice.equals(topNotice)) {
 
                         scheduler.sendBroadcast(new Intent("UNREAD_NOTIFICATION"));
-                        scheduler.prefs.preferences.edit().putBoolean("isUnreadNotification", true).apply();
+                        scheduler.prefs.prefs.edit().putBoolean("isUnreadNotification", true).apply();
                         Log.d("JobScheduler", "onProcessComplete: UNREAD_NOTIFICATION sent");
 
                         Intent intent = new Intent(scheduler.getApplicationContext(), SignIn.class);
@@ -60,11 +60,11 @@ public class NotificationJobTask implements Runnable {
                         intent.putExtra("action", "Notification");
                         intent.setFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
 
-                        if (scheduler.prefs.preferences.getBoolean("isInitialize", false)) {
-                            scheduler.prefs.showNotification("New PTU Notification", topNotice, "Latest PTU Notification", 2, intent);
+                        if (scheduler.prefs.prefs.getBoolean("isInitialize", false)) {
+                            scheduler.prefs.sendNotification("New PTU Notification", topNotice, "Latest PTU Notification", 2, intent);
                         }
                     } else {
-                        scheduler.prefs.preferences.edit().putBoolean("isUnreadNotification", false).apply();
+                        scheduler.prefs.prefs.edit().putBoolean("isUnreadNotification", false).apply();
                         scheduler.sendBroadcast(new Intent("NO_UNREAD_NOTIFICATION"));
 
                     }

@@ -2,7 +2,7 @@ package app.signin.callbacks;
 
 import android.util.Log;
 
-import b.q.p;
+import androidx.lifecycle.Observer;
 
 import app.common.support.util.AppUtils;
 
@@ -15,7 +15,7 @@ import java.util.Map;
  * Observer that stores the product id and purchase token and marks the user type when both are set.
  */
 
-public class PurchaseDataObserver implements p {
+public class PurchaseDataObserver implements Observer {
     public final SignIn signIn;
 
     public PurchaseDataObserver(SignIn signIn) {
@@ -23,7 +23,7 @@ public class PurchaseDataObserver implements p {
     }
 
     @Override
-    public void a(Object data) {
+    public void onChanged(Object data) {
         // Unchecked cast: a value that is not a map throws ClassCastException, and missing keys
         // read as null.
         Map<String, String> purchaseData = (Map<String, String>) data;

@@ -1,6 +1,6 @@
 package app.signin.callbacks;
 
-import c.d.d.p.p;
+import com.google.firebase.auth.FirebaseUser;
 
 import com.peldanix.student.ptustudentapp.ui.signinActivity.SignIn;
 
@@ -9,16 +9,16 @@ import com.peldanix.student.ptustudentapp.ui.signinActivity.SignIn;
  */
 public class SignInResultRunnable implements Runnable {
     public final SignIn signIn;
-    public final p result;
-    public SignInResultRunnable(SignIn signIn, p result) {
+    public final FirebaseUser result;
+    public SignInResultRunnable(SignIn signIn, FirebaseUser result) {
         this.signIn = signIn;
         this.result = result;
     }
     /**
-     * Only forwards the captured activity and result to SignIn.routeAfterLogin.
+     * Only forwards the captured activity and result to SignIn.updateUI.
      */
     @Override
     public void run() {
-        SignIn.routeAfterLogin(signIn, result);
+        SignIn.updateUI(signIn, result);
     }
 }

@@ -2,7 +2,7 @@ package app.signin.callbacks;
 
 import android.util.Log;
 
-import b.q.p;
+import androidx.lifecycle.Observer;
 
 import app.common.support.util.AppUtils;
 
@@ -13,7 +13,7 @@ import java.util.Map;
 /**
  * Observer that stores the user type when one is present.
  */
-public class UserTypeObserver implements p {
+public class UserTypeObserver implements Observer {
     public final SignIn signIn;
 
     public UserTypeObserver(SignIn signIn) {
@@ -21,7 +21,7 @@ public class UserTypeObserver implements p {
     }
 
     @Override
-    public void a(Object data) {
+    public void onChanged(Object data) {
         // Unchecked cast: a value that is not a map throws ClassCastException.
         Map<String, String> typeData = (Map<String, String>) data;
         String userType = typeData.get("userType");

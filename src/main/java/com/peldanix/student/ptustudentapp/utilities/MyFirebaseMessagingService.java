@@ -7,7 +7,7 @@ import android.util.Log;
 import app.ads.billing.BasicMethods;
 
 import app.common.support.util.AppUtils;
-import c.d.d.d0.u;
+import com.google.firebase.messaging.RemoteMessage;
 
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.messaging.FirebaseMessagingService;
@@ -24,12 +24,12 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     public MyFirebaseMessagingService() {
         // Obtain the Cloud Firestore instance
-        FirebaseFirestore db = FirebaseFirestore.b();
+        FirebaseFirestore db = FirebaseFirestore.getInstance();
     }
 
     // Called when a message is received
     @Override
-    public void e(u remoteMessage) {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
         Log.d("MyFirebaseMsgService", "onMessageReceived: ");
 
         context = getApplicationContext();
@@ -41,26 +41,26 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
         String activity = "0";
         String action = "";
-        Log.d("MyFirebaseMsgService", "onMessageReceived: Data Notification: " + remoteMessage.t().get("title"));
-        Log.d("MyFirebaseMsgService", "onMessageReceived: Data Notification: " + remoteMessage.t().get("body"));
-        Log.d("MyFirebaseMsgService", "onMessageReceived: Data Notification: " + remoteMessage.t().get("activity"));
-        Log.d("MyFirebaseMsgService", "onMessageReceived: Data Notification: " + remoteMessage.t().get("action"));
+        Log.d("MyFirebaseMsgService", "onMessageReceived: Data Notification: " + remoteMessage.getData().get("title"));
+        Log.d("MyFirebaseMsgService", "onMessageReceived: Data Notification: " + remoteMessage.getData().get("body"));
+        Log.d("MyFirebaseMsgService", "onMessageReceived: Data Notification: " + remoteMessage.getData().get("activity"));
+        Log.d("MyFirebaseMsgService", "onMessageReceived: Data Notification: " + remoteMessage.getData().get("action"));
 
         // When the message has no notification payload, requireNonNull throws and the catch reads
         // title and body from the data map. Any key missing there becomes null and is passed on as
         // null.
         try {
-            notificationTitle = Objects.requireNonNull(remoteMessage.B()).a;
-            notificationBody = Objects.requireNonNull(remoteMessage.B()).b;
-            activity = remoteMessage.t().get("activity");
-            action = remoteMessage.t().get("action");
+            notificationTitle = Objects.requireNonNull(remoteMessage.getNotification()).getTitle();
+            notificationBody = Objects.requireNonNull(remoteMessage.getNotification()).getBody();
+            activity = remoteMessage.getData().get("activity");
+            action = remoteMessage.getData().get("action");
             Log.d("MyFirebaseMsgService", "onMessageReceived: " + activity);
         } catch (NullPointerException e) {
             // No notification payload: read everything from the data payload
-            notificationTitle = remoteMessage.t().get("title");
-            notificationBody = remoteMessage.t().get("body");
-            activity = remoteMessage.t().get("activity");
-            action = remoteMessage.t().get("action");
+            notificationTitle = remoteMessage.getData().get("title");
+            notificationBody = remoteMessage.getData().get("body");
+            activity = remoteMessage.getData().get("activity");
+            action = remoteMessage.getData().get("action");
         } finally {
             Intent intent = new Intent(context, SignIn.class);
             intent.putExtra("activity", activity);
@@ -74,7 +74,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     // Called when a new registration token is issued
     @Override
-    public void g(String token) {
+    public void onNewToken(String token) {
         AppUtils.logWithTag("NEW_TOKEN", token, "MyFirebaseMsgService");
         // Uses prefs set in onCreate, which the service lifecycle runs before any callback. Saving
         // the token replaces the previous one under the same key.

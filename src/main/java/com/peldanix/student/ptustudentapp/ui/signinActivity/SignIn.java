@@ -11,18 +11,16 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import b.b.c.h_2;
-import b.q.w;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.ViewModelProvider;
 
-import c.d.b.b.e.m.l.g_2;
-import c.d.b.b.h.i.ti;
-import c.d.b.b.m.e_2;
-import c.d.b.b.m.j;
-import c.d.b.b.m.j0;
-import c.d.b.b.m.l;
-import c.d.b.b.m.x;
-import c.d.d.p.p;
-import c.d.d.p.s;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+import com.google.firebase.auth.AuthCredential;
+import com.google.firebase.auth.AuthResult;
+import com.google.firebase.auth.FirebaseUser;
+import com.google.firebase.auth.GoogleAuthProvider;
 
 import app.signin.callbacks.PurchaseDataObserver;
 import app.signin.callbacks.SignInClickListener;
@@ -31,12 +29,14 @@ import app.signin.callbacks.UserTypeObserver;
 import app.ads.billing.BasicMethods;
 import app.ads.billing.FirestoreViewModel;
 
+import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
+import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.auth.api.signin.GoogleSignInResult;
 import com.google.android.gms.common.SignInButton;
-import com.google.android.gms.common.api.Scope;
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
-import com.google.android.gms.common.api.internal.LifecycleCallback;
 import com.google.firebase.auth.FirebaseAuth;
 import com.peldanix.student.ptustudentapp.R;
 import com.peldanix.student.ptustudentapp.ui.diary.Diary;
@@ -44,18 +44,14 @@ import com.peldanix.student.ptustudentapp.ui.homeActivity.HomeScreen;
 import com.peldanix.student.ptustudentapp.ui.resultActivity.WebViews;
 import com.peldanix.student.ptustudentapp.ui.syllabusActivity.SyllabusActivity;
 
-import java.lang.ref.WeakReference;
-import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.HashSet;
 import java.util.Map;
-import java.util.Objects;
 
 /**
  * Entry screen: greets the user, waits four seconds, then either routes to the next screen or
  * shows the Google sign-in button.
  */
-public class SignIn extends h_2{
+public class SignIn extends AppCompatActivity{
     public FirebaseAuth firebaseAuth;
     public Context context;
     public TextView welcomeText;
@@ -70,7 +66,7 @@ public class SignIn extends h_2{
     */
     public FirestoreViewModel viewModel;
 
-    public c.d.b.b.b.a.e.a_2 googleSignInClient;
+    public GoogleSignInClient googleSignInClient;
     /**
      * Only results that carry this request code are handled in onActivityResult.
      */
@@ -85,7 +81,7 @@ public class SignIn extends h_2{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_sign_in);
         context = this;
-        viewModel = new w(this).a(FirestoreViewModel.class);
+        viewModel = new ViewModelProvider(this).get(FirestoreViewModel.class);
 
         firebaseAuth = FirebaseAuth.getInstance();
 
@@ -94,36 +90,11 @@ public class SignIn extends h_2{
         prefs = new BasicMethods(context);
 
         // Configure Google Sign In: default options with an ID token and the email scope
-        GoogleSignInOptions defaultOptions = GoogleSignInOptions.s;
-        Objects.requireNonNull(defaultOptions, "null reference");
-        HashSet<Scope> scopes = new HashSet<>(defaultOptions.e);
-        boolean serverAuthCodeRequested = defaultOptions.h;
-        boolean forceCodeForRefreshToken = defaultOptions.i;
-        String serverClientId = defaultOptions.j;
-        Account account = defaultOptions.f;
-        String hostedDomain = defaultOptions.k;
-        Map<Integer, c.d.b.b.b.a.e.c.a_2> extensions = GoogleSignInOptions.B(defaultOptions.l);
-        String logSessionId = defaultOptions.m;
-        // This resource string becomes the server client id that the ID token is requested for.
-        String clientId = getString(R.string.google_signin_clint_api_key);
-        c.d.b.b.c.a_2.i(clientId);
-        // If the default options already carry a server client id, it must match the one from
-        // resources or this check fails.
-        c.d.b.b.c.a_2.c(serverClientId == null || serverClientId.equals(clientId), "two different server client ids provided");
-        scopes.add(GoogleSignInOptions.o);
-        if (scopes.contains(GoogleSignInOptions.r)) {
-            Scope scope = GoogleSignInOptions.q;
-            if (scopes.contains(scope)) {
-                scopes.remove(scope);
-            }
-        }
-        if (account == null || !scopes.isEmpty()) {
-            scopes.add(GoogleSignInOptions.p);
-        }
-        GoogleSignInOptions gso = new GoogleSignInOptions(3, new ArrayList<>(scopes), account, true,
-                serverAuthCodeRequested, forceCodeForRefreshToken, clientId, hostedDomain, extensions, logSessionId);
-
-        googleSignInClient = new c.d.b.b.b.a.e.a_2(this, gso);
+        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+                .requestIdToken(getString(R.string.google_signin_clint_api_key))
+                .requestEmail()
+                .build();
+        googleSignInClient = GoogleSignIn.getClient(this, gso);
 
         signInButton.setOnClickListener(new SignInClickListener(this));
 
@@ -136,9 +107,9 @@ public class SignIn extends h_2{
         // The button stays hidden until updateUI finds no signed-in user and reveals it.
         signInButton.setVisibility(View.GONE);
         // Check if user is signed in (non-null) and update UI accordingly.
-        p currentUser = firebaseAuth.f;
+        FirebaseUser currentUser = firebaseAuth.getCurrentUser();
         if (currentUser != null) {
-            String userName = currentUser.t();
+            String userName = currentUser.getDisplayName();
             String greetingText = "Hi, " + userName + " \nWelcome";
             welcomeText.setText(greetingText);
         } else {
@@ -157,33 +128,32 @@ public class SignIn extends h_2{
         if (requestCode == RC_SIGN_IN) {
             // The Task returned from this call is always completed, no need to attach
             // a listener.
-            c.d.b.b.e.o.a_2 logger = c.d.b.b.b.a.e.c.h_2.a;
-            c.d.b.b.b.a.e.b_2 taskResult;
+            GoogleSignInResult taskResult;
             // A missing intent, or an intent with neither account nor status, gets the same
             // fallback status. A present account wins over any status.
             if (data == null){
-                taskResult = new c.d.b.b.b.a.e.b_2(null, Status.j);
+                taskResult = new GoogleSignInResult(null, Status.RESULT_INTERNAL_ERROR);
             }else {
                 Status status = data.getParcelableExtra("googleSignInStatus");
                 GoogleSignInAccount account = data.getParcelableExtra("googleSignInAccount");
                 if (account != null)
-                    taskResult = new c.d.b.b.b.a.e.b_2(account, Status.h);
+                    taskResult = new GoogleSignInResult(account, Status.RESULT_SUCCESS);
                 else if (status == null) {
-                    taskResult = new c.d.b.b.b.a.e.b_2(null, Status.j);
+                    taskResult = new GoogleSignInResult(null, Status.RESULT_INTERNAL_ERROR);
                 }else {
-                    taskResult = new c.d.b.b.b.a.e.b_2(null, status);
+                    taskResult = new GoogleSignInResult(null, status);
                 }
             }
 
-            GoogleSignInAccount account = taskResult.e;
+            GoogleSignInAccount account = taskResult.getSignInAccount();
             // The task is built already complete, so the call below returns or throws at once
             // without waiting.
-            j<GoogleSignInAccount> task  = taskResult.d.t() && account != null ? ti.e(account) : ti.d(c.d.b.b.c.a_2.G(taskResult.d));
+            Task<GoogleSignInAccount> task  = taskResult.getStatus().isSuccess() && account != null ? Tasks.forResult(account) : Tasks.forException(new ApiException(taskResult.getStatus()));
             try {
-                GoogleSignInAccount account1 = task.n(c.d.b.b.e.m.b_2.class);
+                GoogleSignInAccount account1 = task.getResult(ApiException.class);
                 // Google Sign In was successful, authenticate with Firebase
                 firebaseAuthWithGoogle(account1);
-            } catch (c.d.b.b.e.m.b_2 e) {
+            } catch (ApiException e) {
                 // Google Sign In failed
                 Log.w(LOGIN, "Google sign in failed", e);
             }
@@ -191,27 +161,27 @@ public class SignIn extends h_2{
     }
 
     public final void firebaseAuthWithGoogle(GoogleSignInAccount acct) {
-        Log.d(LOGIN, "firebaseAuthWithGoogle:" + acct.e);
-        String idToken = acct.f;
-        s credential = new s(idToken, null);
-        j<Object> signInTask = firebaseAuth.d(credential);
-        e_2 completeListener = new e_2<Object>() {
+        Log.d(LOGIN, "firebaseAuthWithGoogle:" + acct.getId());
+        String idToken = acct.getIdToken();
+        AuthCredential credential = GoogleAuthProvider.getCredential(idToken, null);
+        Task<AuthResult> signInTask = firebaseAuth.signInWithCredential(credential);
+        OnCompleteListener<AuthResult> completeListener = new OnCompleteListener<AuthResult>() {
             @Override
-            public void a(j<Object> task) {
+            public void onComplete(Task<AuthResult> task) {
                 // The preferences are written before the two checks below because both read
                 // "email" back from preferences; apply() updates the in-memory values at once.
-                if (task.q()) {
+                if (task.isSuccessful()) {
                     // Sign in success, update UI with the signed-in user's information
                     Log.d(LOGIN, "signInWithCredential:success");
-                    p user = firebaseAuth.f;
+                    FirebaseUser user = firebaseAuth.getCurrentUser();
                     // UserSignedInToGoogle
-                    prefs.sharedPreferences.edit().putBoolean("isInitialize", true).apply();
-                    prefs.sharedPreferences.edit().putString("email", user.B()).apply();
-                    prefs.sharedPreferences.edit().putString("userName", user.t()).apply();
+                    prefs.prefs.edit().putBoolean("isInitialize", true).apply();
+                    prefs.prefs.edit().putString("email", user.getEmail()).apply();
+                    prefs.prefs.edit().putString("userName", user.getDisplayName()).apply();
                     // Reset to "0" on every successful sign-in.
-                    prefs.sharedPreferences.edit().putString("lastAdShownAt", "0").apply();
-                    userData.put("email", user.B());
-                    userData.put("userName", user.t());
+                    prefs.prefs.edit().putString("lastAdShownAt", "0").apply();
+                    userData.put("email", user.getEmail());
+                    userData.put("userName", user.getDisplayName());
                     // This is an empty string if no registration token has been stored yet.
                     userData.put("FCM Token", prefs.getPreference("FCM Registration Token", ""));
                     prefs.saveUserDataInFirestore("userID","data", userData);
@@ -220,49 +190,32 @@ public class SignIn extends h_2{
                     updateUI(SignIn.this, user);
                 } else {
                     // If sign in fails, display a message to the user.
-                    Log.w(LOGIN, "signInWithCredential:failure", task.l());
+                    Log.w(LOGIN, "signInWithCredential:failure", task.getException());
                     Toast.makeText(SignIn.this, "Authentication Failed", Toast.LENGTH_SHORT).show();
                 }
             }
         };
         // Attach the listener on the main thread and tie it to this activity's lifecycle
-        j0 taskImpl = (j0) signInTask;
-        x listenerEntry = new x<>(l.a, completeListener);
-        taskImpl.b.b(listenerEntry);
-        c.d.b.b.e.m.l.h_2 lifecycleFragment = LifecycleCallback.c(new g_2(this));
-        // The existing stop callback is reused when present, so listeners from earlier sign-ins
-        // share one list.
-        j0.a_2 stopCallback = lifecycleFragment.g("TaskOnStopCallback", j0.a_2.class);
-        if (stopCallback == null) {
-            stopCallback = new j0.a_2(lifecycleFragment);
-        }
-        synchronized (stopCallback.e) {
-            // Held weakly so the lifecycle fragment does not keep the listener alive; the list is
-            // shared, hence the lock.
-            stopCallback.e.add(new WeakReference(listenerEntry));
-        }
-        // Called only after the listener is queued, so a task that has already finished still
-        // reaches it.
-        taskImpl.y();
+        signInTask.addOnCompleteListener(this, completeListener);
     }
 
     private void checkUserPurchaseData() {
         Log.d(LOGIN, "checkUserPurchaseData: ");
         String email =  prefs.getPreference("email","");
-        viewModel.getUserData(email, "premium", "purchaseDetails").d(this, new PurchaseDataObserver(this));
+        viewModel.getUserData(email, "premium", "purchaseDetails").observe(this, new PurchaseDataObserver(this));
     }
 
     private void checkUserType(){
         Log.d(LOGIN, "checkUserType: ");
         String email =  prefs.getPreference("email","");
-        viewModel.getUserData(email, "userType", "userType").d(this, new UserTypeObserver(this));
+        viewModel.getUserData(email, "userType", "userType").observe(this, new UserTypeObserver(this));
     }
 
     /**
      * Static and given the activity explicitly so the delayed runnable can call it. With no extras
      * the route is "1"; with extras but no "next_act" it is null, which also leads home.
      */
-    public static void updateUI(SignIn signIn, p currentUser){
+    public static void updateUI(SignIn signIn, FirebaseUser currentUser){
 
         if(currentUser != null) {
             // User is signed in..

@@ -1,0 +1,44 @@
+// Stand-in for Firebase Cloud Messaging (FirebaseMessaging): keeps the topics this installation subscribed to; no server is contacted, messages reach the app's service as FCM's intents (see FirebaseMessagingService).
+package com.google.firebase.messaging;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
+
+import java.util.Collections;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
+
+public class FirebaseMessaging {
+    private static FirebaseMessaging instance;
+    private static Object instanceOwner;
+
+    private final Set<String> topics = Collections.newSetFromMap(new ConcurrentHashMap<String, Boolean>());
+
+    /** One instance per running application (a process in the app, a test under Robolectric). */
+    public static synchronized FirebaseMessaging getInstance() {
+        Object owner;
+        try {
+            owner = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+        } catch (ReflectiveOperationException | RuntimeException e) {
+            owner = null;
+        }
+        if (instance == null || instanceOwner != owner) {
+            instance = new FirebaseMessaging();
+            instanceOwner = owner;
+        }
+        return instance;
+    }
+
+    public Task<Void> subscribeToTopic(String topic) {
+        if (topic == null || !topic.matches("[a-zA-Z0-9-_.~%]{1,900}")) {
+            return Tasks.forException(new IllegalArgumentException("Invalid topic name: " + topic));
+        }
+        topics.add(topic);
+        return Tasks.forResult(null);
+    }
+
+    /** The topics subscribed to in this process. */
+    public Set<String> getSubscribedTopics() {
+        return Collections.unmodifiableSet(topics);
+    }
+}
