@@ -47,7 +47,7 @@ public class MyApplicationTest {
     }
 
     @Test
-    public void seventhStartTurnsTheGraceUserIntoAFreeUser() throws Exception {
+    public void seventhStartTurnsTheGraceUserIntoAFreeUser() {
         prefs.edit().putString("email", "student@example.com").commit();
         for (int start = 2; start <= 6; start++) {
             app.onCreate();
@@ -57,9 +57,9 @@ public class MyApplicationTest {
 
         app.onCreate();
         assertEquals("1", prefs.getString("userType", null));
-        DocumentSnapshot stored = com.google.android.gms.tasks.Tasks.await(FirebaseFirestore.getInstance()
+        DocumentSnapshot stored = FirebaseFirestore.getInstance()
                 .collection("users").document("student@example.com")
-                .collection("userType").document("userType").get());
+                .collection("userType").document("userType").get().getResult();
         assertEquals("1", stored.getData().get("userType"));
 
         app.onCreate();

@@ -16,7 +16,6 @@ import android.view.View;
 
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
-import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.auth.GoogleAuthProvider;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -72,13 +71,13 @@ public class SignInTest {
     }
 
     @Test
-    public void googleSignInStoresTheUserRestoresItsTypeAndOpensHome() throws Exception {
+    public void googleSignInStoresTheUserRestoresItsTypeAndOpensHome() {
         System.setProperty("google.signin.account", "student@example.com,Student One");
         prefs.edit().putString("FCM Registration Token", "token-1").commit();
         Map<String, String> type = new HashMap<>();
         type.put("userType", "1");
-        Tasks.await(FirebaseFirestore.getInstance().collection("users").document("student@example.com")
-                .collection("userType").document("userType").set(type));
+        FirebaseFirestore.getInstance().collection("users").document("student@example.com")
+                .collection("userType").document("userType").set(type);
         SignIn signIn = start(new Intent());
 
         signIn.signInButton.performClick();
@@ -89,8 +88,8 @@ public class SignInTest {
         assertEquals("Student One", prefs.getString("userName", null));
         assertEquals("0", prefs.getString("lastAdShownAt", null));
         assertEquals("1", prefs.getString("userType", null));
-        Map<String, Object> stored = Tasks.await(FirebaseFirestore.getInstance().collection("users")
-                .document("student@example.com").collection("userID").document("data").get()).getData();
+        Map<String, Object> stored = FirebaseFirestore.getInstance().collection("users")
+                .document("student@example.com").collection("userID").document("data").get().getResult().getData();
         assertEquals("Student One", stored.get("userName"));
         assertEquals("token-1", stored.get("FCM Token"));
         assertEquals(HomeScreen.class.getName(), shadowOf(signIn).getNextStartedActivity().getComponent().getClassName());
@@ -114,13 +113,13 @@ public class SignInTest {
     }
 
     @Test
-    public void signedInUserIsRoutedByNextActOrDeepLink() throws Exception {
+    public void signedInUserIsRoutedByNextActOrDeepLink() {
         System.setProperty("google.signin.account", "student@example.com,Student One");
         Intent chooser = new Intent(RuntimeEnvironment.getApplication(), SignInHubActivity.class)
                 .putExtra(SignInHubActivity.EXTRA_SERVER_CLIENT_ID, "client").putExtra(SignInHubActivity.EXTRA_EMAIL_REQUESTED, true);
         GoogleSignInAccount account = shadowOf(Robolectric.buildActivity(SignInHubActivity.class, chooser).setup().get())
                 .getResultIntent().getParcelableExtra("googleSignInAccount");
-        Tasks.await(FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential(account.getIdToken(), null)));
+        FirebaseAuth.getInstance().signInWithCredential(GoogleAuthProvider.getCredential(account.getIdToken(), null));
 
         Intent home = routeOf(new Intent());
         assertEquals(HomeScreen.class.getName(), home.getComponent().getClassName());
