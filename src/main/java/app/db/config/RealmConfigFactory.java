@@ -1,6 +1,6 @@
 package app.db.config;
 
-import app.util.AppUtils;
+import app.common.support.util.AppUtils;
 
 import io.realm.RealmConfiguration;
 
