@@ -2,14 +2,13 @@ package app.pdf.listeners;
 
 import android.util.Log;
 
-import c.c.a.a.h.g_2;
-
 import com.github.barteksc.pdfviewer.PDFView;
+import com.github.barteksc.pdfviewer.listener.OnRenderListener;
 
 /**
  * Holds the viewer so the page count reported at first render can be handed back to it.
  */
-public final class RenderedListener implements g_2 {
+public final class RenderedListener implements OnRenderListener {
     public final PDFView pdfView;
 
     public RenderedListener(PDFView pdfView) {
@@ -17,9 +16,9 @@ public final class RenderedListener implements g_2 {
     }
 
     @Override
-    public final void a(int nbPages, float pageWidth, float pageHeight) {
+    public final void onInitiallyRendered(int nbPages, float pageWidth, float pageHeight) {
         PDFView pdfView = this.pdfView;
         Log.d("PdfViewActivityTag", "onInitiallyRendered: ");
-        pdfView.r(nbPages);
+        pdfView.fitToWidth(nbPages);
     }
 }

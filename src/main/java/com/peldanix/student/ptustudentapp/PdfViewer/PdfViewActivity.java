@@ -12,11 +12,10 @@ import androidx.appcompat.widget.Toolbar;
 
 import b.b.c.h_2;
 
-import c.c.a.a.k.c_2;
 import c.d.b.d.a.h.e_2;
 import c.d.b.d.a.h.g_2;
 import c.d.b.d.a.h.r;
-import app.pdf.listeners.PdfLoadListener;
+import app.pdf.listeners.LoadCompleteListener;
 import app.pdf.listeners.RatingRequestListener;
 import app.pdf.listeners.RenderedListener;
 
@@ -50,13 +49,13 @@ public class PdfViewActivity extends h_2 {
     private void setPdfView(Uri pdf) {
         Log.d("PdfViewActivityTag","setPdfView: called");
         PDFView pdfView = findViewById(R.id.pdf_View);
-        PDFView.b_2 configurator = pdfView.new b_2(new c_2(pdf), null);
+        PDFView.Configurator configurator = pdfView.fromUri(pdf);
         configurator.f = true;
-        configurator.c = PdfLoadListener.INSTANCE;
-        configurator.d = new RenderedListener(pdfView);
+        configurator.onLoad(LoadCompleteListener.INSTANCE);
+        configurator.onRender(new RenderedListener(pdfView));
         configurator.g = true;
         configurator.b = true;
-        configurator.a();
+        configurator.load();
 
     }
 
