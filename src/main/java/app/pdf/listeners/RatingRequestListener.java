@@ -2,24 +2,19 @@ package app.pdf.listeners;
 
 import android.util.Log;
 
-import c.d.b.d.a.f.c_2;
-import c.d.b.d.a.h.a_2;
-import c.d.b.d.a.h.e_2;
-import c.d.b.d.a.h.g_2;
-import c.d.b.d.a.h.r;
-
 import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.tasks.OnCompleteListener;
+import com.google.android.play.core.tasks.Task;
 import com.peldanix.student.ptustudentapp.PdfViewer.PdfViewActivity;
 
 import common.util.AppUtils;
 
-import java.util.concurrent.Executor;
-
-public final class RatingRequestListener implements a_2 {
+public final class RatingRequestListener implements OnCompleteListener<ReviewInfo> {
     public final PdfViewActivity activity;
-    public final c_2 reviewManager;
+    public final ReviewManager reviewManager;
 
-    public RatingRequestListener(PdfViewActivity activity, c_2 reviewManager) {
+    public RatingRequestListener(PdfViewActivity activity, ReviewManager reviewManager) {
         this.activity = activity;
         this.reviewManager = reviewManager;
     }
@@ -29,18 +24,16 @@ public final class RatingRequestListener implements a_2 {
      * launched branch closes it when RatingSuccessListener fires.
      */
     @Override
-    public final void a(final r task) {
+    public final void onComplete(final Task<ReviewInfo> task) {
         final PdfViewActivity fragment = this.activity;
-        final c_2 reviewManager = this.reviewManager;
+        final ReviewManager reviewManager = this.reviewManager;
         try {
-            if (task.e()) {
+            if (task.isSuccessful()) {
                 // The ReviewInfo is read from the task only on this branch. The other branch never
                 // touches it.
-                r requestLaunch = reviewManager.a(fragment, (ReviewInfo) task.d());
+                Task<Void> requestLaunch = reviewManager.launchReviewFlow(fragment, (ReviewInfo) task.getResult());
                 RatingSuccessListener listener = new RatingSuccessListener(fragment);
-                final Executor executor = e_2.a;
-                requestLaunch.b.a(new g_2<>(executor, listener));
-                requestLaunch.c();
+                requestLaunch.addOnCompleteListener(listener);
             } else {
                 fragment.finish();
             }

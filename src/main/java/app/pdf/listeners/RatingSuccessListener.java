@@ -2,15 +2,15 @@ package app.pdf.listeners;
 
 import android.util.Log;
 
-import c.d.b.d.a.h.a_2;
-import c.d.b.d.a.h.r;
+import com.google.android.play.core.tasks.OnCompleteListener;
+import com.google.android.play.core.tasks.Task;
 
 import com.peldanix.student.ptustudentapp.PdfViewer.PdfViewActivity;
 
 /**
  * The activity is closed whatever the launch result is, because the result object is never read.
  */
-public final class RatingSuccessListener implements a_2 {
+public final class RatingSuccessListener implements OnCompleteListener<Void> {
     public final PdfViewActivity activity;
 
     public RatingSuccessListener(PdfViewActivity activity) {
@@ -18,7 +18,7 @@ public final class RatingSuccessListener implements a_2 {
     }
 
     @Override
-    public final void a(r result) {
+    public final void onComplete(Task<Void> result) {
         PdfViewActivity pdfViewActivity = this.activity;
         Log.d("PdfViewActivityTag", "askRatings: success");
         pdfViewActivity.finish();

@@ -12,13 +12,13 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.n.b.c_2;
+import androidx.fragment.app.DialogFragment;
 
 /**
  * Base dialog. Subclasses supply the layout, whether it can be cancelled, and whether it fills the
  * screen.
  */
-public abstract class BaseBottomSheetDialog extends c_2 {
+public abstract class BaseBottomSheetDialog extends DialogFragment {
 
     public Dialog dialog = null;
 
@@ -35,8 +35,8 @@ public abstract class BaseBottomSheetDialog extends c_2 {
      * Builds a title-less dialog from getLayoutId that ignores outside touches, with full width
      * and wrapped height.
      */
-    @Override public @NonNull Dialog B0(final Bundle savedInstanceState) {
-        new Dialog(this.p0(), this.d0);
+    @Override public @NonNull Dialog onCreateDialog(final Bundle savedInstanceState) {
+        new Dialog(this.requireContext(), this.getTheme());
         final View v = createDialogView();
         this.dialog = new Dialog(v.getContext());
         this.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -51,22 +51,19 @@ public abstract class BaseBottomSheetDialog extends c_2 {
     @NonNull
     public View createDialogView() {
         // Reuses the cached inflater when present and otherwise obtains one.
-        @Nullable LayoutInflater curInflater = this.O;
-        if (curInflater == null) {
-            curInflater = this.l0(null);
-        }
+        @Nullable LayoutInflater curInflater = this.getLayoutInflater();
         // The unattached LinearLayout lets the root's layout attributes resolve to LinearLayout
         // params. attachToRoot is false, so the view is not added to it.
         return curInflater.inflate(this.getLayoutId(),
-                                   new LinearLayout(this.m()),
+                                   new LinearLayout(this.getActivity()),
                                    false
         );
     }
 
     @Override
-    public void J(@Nullable final Bundle savedInstanceState) {
-        super.J(savedInstanceState);
-        final Dialog dialog = BaseBottomSheetDialog.this.i0;
+    public void onActivityCreated(@Nullable final Bundle savedInstanceState) {
+        super.onActivityCreated(savedInstanceState);
+        final Dialog dialog = BaseBottomSheetDialog.this.getDialog();
         final Window window = dialog.getWindow();
         if (window != null) {
             // Boolean unboxing throws NullPointerException if isFullScreen returns null.

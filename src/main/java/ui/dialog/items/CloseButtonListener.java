@@ -27,6 +27,6 @@ public final class CloseButtonListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Log.d("PtuItemListDialogTag", "closeButton: clicked");
-        dialog.i0.dismiss();
+        dialog.getDialog().dismiss();
     }
 }

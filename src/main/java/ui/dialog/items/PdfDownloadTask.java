@@ -3,7 +3,7 @@ package ui.dialog.items;
 import android.util.Log;
 import android.view.View;
 
-import b.u.s;
+import com.android.volley.toolbox.Volley;
 
 import java.util.HashMap;
 
@@ -35,7 +35,7 @@ public final class PdfDownloadTask implements Runnable {
                 url, new PdfResponseListener(dialog),
                 PdfErrorListener.INSTANCE, headers, requestBody);
 
-        s.s(rootView.getContext()).a(request);
+        Volley.newRequestQueue(rootView.getContext()).add(request);
     }
 
     public PdfDownloadTask(PtuItemListDialog dialog, String apiUrl, HashMap headers, String requestBody, View rootView) {

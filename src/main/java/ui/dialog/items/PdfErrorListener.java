@@ -2,8 +2,8 @@ package ui.dialog.items;
 
 import android.util.Log;
 
-import c.a.c.p;
-import c.a.c.t;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * An error listener implementation that can be used as a
@@ -13,7 +13,7 @@ import c.a.c.t;
  * This particular implementation simply logs any error to {@link Log}.
  *
  */
-public final class PdfErrorListener implements p.a_2 {
+public final class PdfErrorListener implements Response.ErrorListener {
 
     /**
      * Shared instance of this class.
@@ -31,7 +31,7 @@ public final class PdfErrorListener implements p.a_2 {
      *
      */
     @Override
-    public final void a(t error) {
+    public final void onErrorResponse(VolleyError error) {
         error.printStackTrace();
         Log.d("PtuItemListDialogTag", "onErrorResponse: " + error.getMessage());
     }

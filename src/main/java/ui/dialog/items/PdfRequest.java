@@ -1,7 +1,7 @@
 package ui.dialog.items;
 
-import c.a.c.p;
-import c.a.c.v.h_2;
+import com.android.volley.Response;
+import com.android.volley.toolbox.StringRequest;
 
 import java.nio.charset.StandardCharsets;
 import java.util.HashMap;
@@ -11,15 +11,15 @@ import java.util.Map;
  * A request subclass that posts a JSON body with the given headers to fetch a result PDF.
  */
 
-public class PdfRequest extends h_2 {
+public class PdfRequest extends StringRequest {
     public final String body;
     public final HashMap headers;
 
     public PdfRequest(PtuItemListDialog dialog,
                              int method,
                              String url,
-                             p.b_2 listener,
-                             p.a_2 errorListener,
+                             Response.Listener listener,
+                             Response.ErrorListener errorListener,
                              HashMap headers, String body) {
         super(method, url, listener, errorListener);
         this.headers = headers;
@@ -27,14 +27,14 @@ public class PdfRequest extends h_2 {
     }
 
     @Override
-    public byte[] l() {
+    public byte[] getBody() {
         // Sent as UTF-8 bytes to match the charset declared in the Content-Type header; a null
         // body gives no body bytes.
         return body == null ? null : body.getBytes(StandardCharsets.UTF_8);
     }
 
     @Override
-    public Map<String, String> q() {
+    public Map<String, String> getHeaders() {
         // Returns a copy, so changes to the returned map leave the shared header map untouched;
         // null headers throw NullPointerException.
         HashMap params = new HashMap<>(headers);

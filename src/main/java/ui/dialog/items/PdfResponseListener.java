@@ -2,12 +2,12 @@ package ui.dialog.items;
 
 import android.util.Log;
 
-import c.a.c.p;
+import com.android.volley.Response;
 
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public final class PdfResponseListener implements p.b_2 {
+public final class PdfResponseListener implements Response.Listener {
 
     public final PtuItemListDialog dialog;
 
@@ -16,7 +16,7 @@ public final class PdfResponseListener implements p.b_2 {
     }
 
     @Override
-    public final void a(Object o) {
+    public final void onResponse(Object o) {
         // Expects JSON whose "d" field holds the PDF as Base64 text.
         String response = (String) o;
         Log.d("TAGDebug", "onResponseOnResponse:pdf " + response);

@@ -17,6 +17,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -24,6 +26,8 @@ import app.ui.dialog.BaseBottomSheetDialog;
 
 import com.peldanix.student.ptustudentapp.PdfViewer.PdfViewActivity;
 import com.peldanix.student.ptustudentapp.R;
+
+import com.google.common.io.Files;
 
 import java.io.File;
 import java.io.IOException;
@@ -63,32 +67,32 @@ public class PtuItemListDialog extends BaseBottomSheetDialog {
      *
      */
     @Override
-    public View S(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Arguments must carry "itemList" and "apiUrl"; a missing list makes size() throw
         // NullPointerException.
-        Bundle arguments = i;
+        Bundle arguments = getArguments();
         ArrayList itemList = arguments.getParcelableArrayList("itemList");
         String urlString = (String) arguments.getSerializable("apiUrl");
         Log.d("PtuItemListDialogTag", "initViewinitView: " + itemList.size());
         // A single item whose body contains the no-document text turns on the error message; that
         // item is still listed.
         if(itemList.size() == 1) {
-            if (((ResultItem) itemList.get(0)).body.contains(D(R.string.no_doc_body_text))) {
-                TextView error_message_tv = i0.findViewById(R.id.error_message_tv);
+            if (((ResultItem) itemList.get(0)).body.contains(getString(R.string.no_doc_body_text))) {
+                TextView error_message_tv = getDialog().findViewById(R.id.error_message_tv);
                 error_message_tv.setVisibility(View.VISIBLE);
             }
         }
-        RecyclerView recyclerView = i0.findViewById(R.id.ptu_item_rv);
-        CardView closeButton = i0.findViewById(R.id.close_button);
-        p();
-        recyclerView.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
-        Context context = p();
+        RecyclerView recyclerView = getDialog().findViewById(R.id.ptu_item_rv);
+        CardView closeButton = getDialog().findViewById(R.id.close_button);
+        getContext();
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
+        Context context = getContext();
         // Dialog, URL, list and view travel together so each row's click can build and post its
         // own request.
         ListConfig config = new ListConfig(this, urlString, itemList, recyclerView);
         recyclerView.setAdapter(new ItemAdapter(itemList, context, config));
         closeButton.setOnClickListener(new CloseButtonListener(this));
-        return W != 0 ? inflater.inflate(W, container, false):null;
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
@@ -101,14 +105,14 @@ public class PtuItemListDialog extends BaseBottomSheetDialog {
      * showLoader(false) clears it again.
      */
     public final void showLoader(Boolean load) {
-        LinearLayout loaderView = i0.findViewById(R.id.loader_view);
+        LinearLayout loaderView = getDialog().findViewById(R.id.loader_view);
         int visibility;
         if (load) {
-            i0.getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
+            getDialog().getWindow().setFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE,
                     WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             visibility = View.VISIBLE;
         } else {
-            i0.getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
+            getDialog().getWindow().clearFlags(WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
             visibility = View.GONE;
         }
         loaderView.setVisibility(visibility);
@@ -120,8 +124,8 @@ public class PtuItemListDialog extends BaseBottomSheetDialog {
 
         // Both storage permissions must be granted (0 equals PERMISSION_GRANTED) before anything
         // is written.
-        if (b.i.c.a_2.a(p(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0
-                && b.i.c.a_2.a(p(), Manifest.permission.READ_EXTERNAL_STORAGE) == 0) {
+        if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0
+                && ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE) == 0) {
             hasPermission = true;
             Log.d("PtuItemListDialogTag", "permission garanted ");
         } else
@@ -142,8 +146,8 @@ public class PtuItemListDialog extends BaseBottomSheetDialog {
                 // when the directory is missing.
                 file.getParentFile().mkdirs();
                 file.createNewFile();
-                c.d.c.c.h_2.a(data, file);
-                Context context = m();
+                Files.write(data, file);
+                Context context = getActivity();
 
                 // setup intent, attach the file uri, start activity
                 Intent intent = new Intent(context, PdfViewActivity.class);
@@ -151,12 +155,9 @@ public class PtuItemListDialog extends BaseBottomSheetDialog {
                 // The viewer gets the file URI as a string extra named "pdfUri".
                 intent.putExtra("pdfUri", uri.toString());
 
-                b.n.b.o host = v;
-                if (host == null) {
-                    // This IllegalStateException is not caught by the IOException handler below.
-                    throw new IllegalStateException("Fragment " + this + " not attached to Activity");
-                }
-                host.k(this, intent, -1, null);
+                // Detached, this throws IllegalStateException, which the IOException handler below
+                // does not catch.
+                startActivity(intent);
             } catch (IOException e) {
                 e.printStackTrace();
             }
@@ -167,12 +168,12 @@ public class PtuItemListDialog extends BaseBottomSheetDialog {
             String[] permissions = {Manifest.permission.READ_EXTERNAL_STORAGE,
                     Manifest.permission.WRITE_EXTERNAL_STORAGE};
 
-            if (b.i.c.a_2.a(p(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
-                    b.i.c.a_2.a(p(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+            if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED &&
+                    ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
                 Log.d("PtuItemListDialogTag", "getLocationPermission: permission Granted");
             } else {
                 Log.d("PtuItemListDialogTag", "getLocationPermission: getting dialog1");
-                b.i.b.a_2.c(m(), permissions, 101);
+                ActivityCompat.requestPermissions(getActivity(), permissions, 101);
             }
         }
     }

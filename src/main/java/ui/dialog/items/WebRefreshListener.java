@@ -25,6 +25,6 @@ public final class WebRefreshListener implements androidx.swiperefreshlayout.wid
      */
     @Override
     public final void onRefresh() {
-        webViews.onRefresh();
+        webViews.loadWebPage(webViews.url);
     }
 }

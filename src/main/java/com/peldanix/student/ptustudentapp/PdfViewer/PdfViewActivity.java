@@ -3,30 +3,30 @@ package com.peldanix.student.ptustudentapp.PdfViewer;
 import android.content.ActivityNotFoundException;
 import android.content.ComponentName;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.view.MenuItem;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 
-import b.b.c.h_2;
-
-import c.d.b.d.a.h.e_2;
-import c.d.b.d.a.h.g_2;
-import c.d.b.d.a.h.r;
 import app.pdf.listeners.LoadCompleteListener;
 import app.pdf.listeners.RatingRequestListener;
 import app.pdf.listeners.RenderedListener;
 
 import com.github.barteksc.pdfviewer.PDFView;
+import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
+import com.google.android.play.core.tasks.Task;
 import com.peldanix.student.ptustudentapp.R;
 
 import java.io.File;
 import java.util.Objects;
-import java.util.concurrent.Executor;
 
-public class PdfViewActivity extends h_2 {
+public class PdfViewActivity extends AppCompatActivity {
 
     public static final int initialValue = 0;
     public Uri pdfUri = null;
@@ -35,9 +35,9 @@ public class PdfViewActivity extends h_2 {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pdf_view);
         Toolbar toolbar = findViewById(R.id.custom_toolbar);
-        D(toolbar);
-        z().m(true);
-        z().p(R.drawable.ic_cross_grey_large);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_cross_grey_large);
 
         // The launching intent must carry a "pdfUri" string extra, because there is no fallback
         // when it is missing.
@@ -71,19 +71,17 @@ public class PdfViewActivity extends h_2 {
                 }
                 try {
                     // Enable the Play Core dialog activity before starting the in-app review flow
-                    c.d.b.c.a_2.I0(getPackageManager(), new ComponentName(getPackageName(), "com.google.android.play.core.common.PlayCoreDialogWrapperActivity"), initialValue + 1);
+                    getPackageManager().setComponentEnabledSetting(new ComponentName(getPackageName(), "com.google.android.play.core.common.PlayCoreDialogWrapperActivity"), initialValue + 1, PackageManager.DONT_KILL_APP);
                     Context context = getApplicationContext();
                     if (context == null) {
                         // Fall back to the activity itself if no application context is returned.
                         context = this;
                     }
-                    c.d.b.d.a.f.c_2 manager = new c.d.b.d.a.f.c_2(new c.d.b.d.a.f.h_2(context));
-                    final r request = manager.b();
+                    ReviewManager manager = ReviewManagerFactory.create(context);
+                    final Task<ReviewInfo> request = manager.requestReviewFlow();
                     RatingRequestListener listener = new RatingRequestListener(this,manager);
                     Objects.requireNonNull(request);
-                    Executor executor = e_2.a;
-                    request.b.a(new g_2<>(executor,listener));
-                    request.c();
+                    request.addOnCompleteListener(listener);
                 } catch (ActivityNotFoundException notFoundException) {
                     notFoundException.printStackTrace();
                     finish();

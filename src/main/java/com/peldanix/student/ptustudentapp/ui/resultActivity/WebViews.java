@@ -19,14 +19,16 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-
-import b.b.c.h_2;
 
 import app.ads.billing.BannerAdLoader;
 import app.ads.billing.BasicMethods;
 import app.ads.billing.EmptyPlaceholder;
+import app.ads.billing.FacebookAdLoader;
+
+import com.facebook.ads.AdView;
 
 import ui.dialog.items.WebRefreshListener;
 import ui.dialog.items.WebDownloadListener;
@@ -40,7 +42,7 @@ import java.util.Objects;
  * Shows the page named by the "url" extra with swipe-to-refresh, a no-connection layout and a
  * banner; back and the toolbar arrow walk the page history before leaving.
  */
-public class WebViews extends h_2 {
+public class WebViews extends AppCompatActivity {
 
     public EmptyPlaceholder helper = new EmptyPlaceholder();
     public LinearLayout noInternetLayout;
@@ -50,6 +52,7 @@ public class WebViews extends h_2 {
     public SwipeRefreshLayout swipeRefresh;
     public TextView toolbarTitle;
     public LinearLayout bannerContainer;
+    public AdView bannerAd;
     public BasicMethods prefs;
 
     public HashMap<String, String> params;
@@ -81,12 +84,12 @@ public class WebViews extends h_2 {
 
     @Override
     public void onBackPressed() {
-        // Back steps through the WebView history first and only falls through to i.b() when there
+        // Back steps through the WebView history first and only falls through to the dispatcher when there
         // is nothing left to go back to.
         if (webView.canGoBack()) {
             webView.goBack();
         } else {
-            i.b();
+            getOnBackPressedDispatcher().onBackPressed();
 
         }
 
@@ -100,11 +103,11 @@ public class WebViews extends h_2 {
 
 
         toolbar = findViewById(R.id.custom_toolbar);
-        D(toolbar);
-        Objects.requireNonNull(z()).o(false);
-        z().m(true);
-        z().n(true);
-        z().p(R.drawable.ic_arrow_back_black_24dp);
+        setSupportActionBar(toolbar);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayShowTitleEnabled(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setDisplayShowHomeEnabled(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back_black_24dp);
         intent = getIntent();
         url = intent.getStringExtra("url");
         webView = findViewById(R.id.webview);
@@ -119,7 +122,7 @@ public class WebViews extends h_2 {
         if (adPriority.equals("1")) {
             BannerAdLoader.showBannerAd(this, bannerContainer);
         } else {
-            c.d.b.c.a_2.c1(this, bannerContainer);
+            bannerAd = FacebookAdLoader.showBannerAd(this, bannerContainer);
         }
         loadWebPage(url);
 
@@ -250,7 +253,8 @@ public class WebViews extends h_2 {
 
     @Override
     public void onDestroy() {
-        c.d.b.c.a_2.c1(this, bannerContainer).destroy();
+        // Destroys the banner shown in onCreate (none when adPriority is "1").
+        if (bannerAd != null) bannerAd.destroy();
         super.onDestroy();
     }
 
