@@ -8,7 +8,7 @@ import com.google.android.play.core.tasks.OnCompleteListener;
 import com.google.android.play.core.tasks.Task;
 import com.peldanix.student.ptustudentapp.PdfViewer.PdfViewActivity;
 
-import common.util.AppUtils;
+import app.common.support.util.AppUtils;
 
 public final class RatingRequestListener implements OnCompleteListener<ReviewInfo> {
     public final PdfViewActivity activity;
