@@ -81,20 +81,40 @@ public class PDFView extends RelativeLayout {
         }
     }
 
-    /** Builder of one load. The fields b, e, f, g are the app build's names for four of its switches. */
+    /** Builder of one load. The switches are kept; nothing here draws, so they change nothing. */
     public class Configurator {
         private final File file;
         private final Uri uri;
-        public boolean b;
-        public boolean e;
-        public boolean f;
-        public boolean g;
+        private boolean enableSwipe = true;
+        private boolean enableDoubletap = true;
+        private boolean annotationRendering = false;
+        private boolean antialiasing = true;
         private OnLoadCompleteListener onLoadCompleteListener;
         private OnRenderListener onRenderListener;
 
         private Configurator(File file, Uri uri) {
             this.file = file;
             this.uri = uri;
+        }
+
+        public Configurator enableSwipe(boolean enableSwipe) {
+            this.enableSwipe = enableSwipe;
+            return this;
+        }
+
+        public Configurator enableDoubletap(boolean enableDoubletap) {
+            this.enableDoubletap = enableDoubletap;
+            return this;
+        }
+
+        public Configurator enableAnnotationRendering(boolean annotationRendering) {
+            this.annotationRendering = annotationRendering;
+            return this;
+        }
+
+        public Configurator enableAntialiasing(boolean antialiasing) {
+            this.antialiasing = antialiasing;
+            return this;
         }
 
         public Configurator onLoad(OnLoadCompleteListener listener) {

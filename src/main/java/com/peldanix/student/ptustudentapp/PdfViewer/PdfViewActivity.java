@@ -50,11 +50,11 @@ public class PdfViewActivity extends AppCompatActivity {
         Log.d("PdfViewActivityTag","setPdfView: called");
         PDFView pdfView = findViewById(R.id.pdf_View);
         PDFView.Configurator configurator = pdfView.fromUri(pdf);
-        configurator.f = true;
+        configurator.enableDoubletap(true);
         configurator.onLoad(LoadCompleteListener.INSTANCE);
         configurator.onRender(new RenderedListener(pdfView));
-        configurator.g = true;
-        configurator.b = true;
+        configurator.enableAntialiasing(true);
+        configurator.enableSwipe(true);
         configurator.load();
 
     }
