@@ -190,7 +190,7 @@ public class SyllabusActivity extends AppCompatActivity implements SyllabusListe
 
         PDFView.Configurator configurator = pdfView.fromFile(file);
 
-        configurator.f = true;
+        configurator.enableDoubletap(true);
 
         configurator.onLoad(new OnLoadCompleteListener() {
             @Override
@@ -209,9 +209,9 @@ public class SyllabusActivity extends AppCompatActivity implements SyllabusListe
                 pdfView.fitToWidth(i);
             }
         });
-        configurator.g = true;
-        configurator.b = true;
-        configurator.e = true;
+        configurator.enableAntialiasing(true);
+        configurator.enableSwipe(true);
+        configurator.enableAnnotationRendering(true);
 
         configurator.load();
     }
