@@ -16,4 +16,9 @@ public class CollectionReference {
         }
         return new DocumentReference(firestore, path + "/" + id);
     }
+
+    /** document(id) under the short name BasicMethods's inlined write pipeline calls. */
+    public c.d.d.x.f_2 a(String id) {
+        return new c.d.d.x.f_2(firestore, document(id).path);
+    }
 }

@@ -11,7 +11,7 @@ public class DocumentReference {
     final FirebaseFirestore firestore;
     final String path;
 
-    DocumentReference(FirebaseFirestore firestore, String path) {
+    protected DocumentReference(FirebaseFirestore firestore, String path) {
         this.firestore = firestore;
         this.path = path;
     }

@@ -16,6 +16,9 @@ public class FirebaseFirestore {
 
     final Map<String, Map<String, Object>> documents = new HashMap<>();
     FirebaseFirestoreSettings settings;
+    /** Data reader and client under the short names BasicMethods's inlined write pipeline reads (carriers in c.d.d.x). */
+    public final c.d.d.x.z f = new c.d.d.x.z();
+    public final c.d.d.x.c0.s h = new c.d.d.x.c0.s();
 
     /** One instance per running application (a process in the app, a test under Robolectric). */
     public static synchronized FirebaseFirestore getInstance() {
@@ -63,5 +66,18 @@ public class FirebaseFirestore {
 
     public CollectionReference collection(String path) {
         return new CollectionReference(this, path);
+    }
+
+    /** getInstance, setFirestoreSettings and collection under the short names BasicMethods's inlined write pipeline calls. */
+    public static FirebaseFirestore b() {
+        return getInstance();
+    }
+
+    public void d(FirebaseFirestoreSettings settings) {
+        setFirestoreSettings(settings);
+    }
+
+    public CollectionReference a(String path) {
+        return collection(path);
     }
 }

@@ -5,7 +5,7 @@ public class FirebaseFirestoreSettings {
     public final boolean persistenceEnabled;
     public final long cacheSizeBytes;
 
-    FirebaseFirestoreSettings(Builder builder) {
+    protected FirebaseFirestoreSettings(Builder builder) {
         persistenceEnabled = builder.persistenceEnabled;
         cacheSizeBytes = builder.cacheSizeBytes;
     }

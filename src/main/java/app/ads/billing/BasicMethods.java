@@ -32,25 +32,27 @@ import app.ui.listener.PurchaseCallback;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
+import c.d.b.b.m.j0;
+import c.d.d.x.c0.m0;
+import c.d.d.x.c0.o0;
+import c.d.d.x.c0.p0;
+import c.d.d.x.z;
+
 import com.android.volley.toolbox.Volley;
-import com.google.android.gms.tasks.OnCompleteListener;
-import com.google.android.gms.tasks.OnFailureListener;
-import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskExecutors;
-import com.google.firebase.firestore.DocumentReference;
 import com.google.firebase.firestore.FirebaseFirestore;
-import com.google.firebase.firestore.FirebaseFirestoreSettings;
 import com.peldanix.student.ptustudentapp.R;
 import com.squareup.picasso.Picasso;
 
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.Objects;
+import java.util.Set;
 import java.util.concurrent.Executor;
 
 /**
@@ -340,35 +342,114 @@ public final class BasicMethods {
     public void saveUserDataInFirestore(
             String mainCollection, String subCollection, Map<String, String> dataMap) {
         SharedPreferences anotherPrefs = context.getSharedPreferences("user", Context.MODE_PRIVATE);
-        FirebaseFirestore firestore = FirebaseFirestore.getInstance();
+        FirebaseFirestore firestore = FirebaseFirestore.b();
 
-        FirebaseFirestoreSettings.Builder settingsBuilder = new FirebaseFirestoreSettings.Builder();
-        settingsBuilder.setPersistenceEnabled(true);
-        settingsBuilder.setCacheSizeBytes(-1L);
-        final FirebaseFirestoreSettings settings = settingsBuilder.build();
+        c.d.d.x.m.b_2 settingsBuilder = new c.d.d.x.m.b_2();
+        settingsBuilder.c = true;
+        settingsBuilder.b(-1L);
+        final c.d.d.x.m settings = settingsBuilder.a();
         final String[] status = {""};
         String email = anotherPrefs.getString("email", "");
         Log.d("BasicMethods", "saveUserDataInFirestore: dataMap: " + dataMap.toString());
-        firestore.setFirestoreSettings(settings);
-        DocumentReference document = firestore
-                .collection("users")
-                .document(email)
-                .collection(mainCollection)
-                .document(subCollection);
-        Task<Void> writeTask = document.set(dataMap);
+        firestore.d(settings);
+        c.d.d.x.f_2 document = firestore
+                .a("users")
+                .a(email)
+                .a(mainCollection)
+                .a(subCollection);
+        c.d.d.x.v options = c.d.d.x.v.c_4;
+        c.d.b.c.a_2.z(dataMap, "Provided data must not be null.");
+        c.d.b.c.a_2.z(options, "Provided options must not be null.");
 
-        OnCompleteListener<Void> completeListener = new OnCompleteListener<Void>() {
+        o0 parsedData;
+        if (options.a) {
+            // merge write
+            z dataReader = document.b.f;
+            c.d.d.x.e0.r.c_2 fieldMask = options.b;
+            m0 parseContext = new m0(p0.MergeSet);
+            c.d.d.x.e0.m parsedFields = dataReader.a(dataMap, parseContext.a());
+            // Every mask path must be covered by a parsed field or a transform, otherwise
+            // IllegalArgumentException is thrown. Transforms outside the mask are then dropped.
+            if (fieldMask != null) {
+                // every field of the mask must be present in the data
+                for (c.d.d.x.e0.j maskPath : fieldMask.a) {
+                    boolean covered = false;
+                    for (c.d.d.x.e0.j dataPath : parseContext.b) {
+                        if (maskPath.q(dataPath)) {
+                            covered = true;
+                            break;
+                        }
+                    }
+                    if (!covered) {
+                        for (c.d.d.x.e0.r.d_2 transform : parseContext.c_4) {
+                            if (maskPath.q(transform.a)) {
+                                covered = true;
+                                break;
+                            }
+                        }
+                    }
+                    if (!covered) {
+                        throw new IllegalArgumentException("Field '" + maskPath.j()
+                                + "' is specified in your field mask but not in your input data.");
+                    }
+                }
+                // keep only the transforms that fall inside the mask
+                List<c.d.d.x.e0.r.d_2> maskedTransforms = new ArrayList<>();
+                for (c.d.d.x.e0.r.d_2 transform : parseContext.c_4) {
+                    c.d.d.x.e0.j transformPath = transform.a;
+                    for (c.d.d.x.e0.j maskPath : fieldMask.a) {
+                        if (maskPath.q(transformPath)) {
+                            maskedTransforms.add(transform);
+                            break;
+                        }
+                    }
+                }
+                parsedData = new o0(parsedFields, fieldMask, Collections.unmodifiableList(maskedTransforms));
+            } else {
+                // With no explicit mask, the parsed field paths become the mask, so only fields
+                // present in dataMap are covered.
+                Set<c.d.d.x.e0.j> fieldPaths = parseContext.b;
+                c.d.d.x.e0.r.c_2 dataMask = new c.d.d.x.e0.r.c_2(fieldPaths);
+                parsedData = new o0(parsedFields, dataMask, Collections.unmodifiableList(parseContext.c_4));
+            }
+        } else {
+            z dataReader = document.b.f;
+            m0 parseContext = new m0(p0.Set);
+            c.d.d.x.e0.m parsedFields = dataReader.a(dataMap, parseContext.a());
+            parsedData = new o0(parsedFields, null, Collections.unmodifiableList(parseContext.c_4));
+        }
+
+        c.d.d.x.c0.s client = document.b.h;
+        c.d.d.x.e0.g_2 documentKey = document.a;
+        c.d.d.x.e0.r.k precondition = c.d.d.x.e0.r.k.c_4;
+        c.d.d.x.e0.r.c_2 dataMask = parsedData.b;
+        c.d.d.x.e0.r.e_2 mutation;
+        if (dataMask != null) {
+            mutation = new c.d.d.x.e0.r.j(documentKey, parsedData.a, dataMask, precondition, parsedData.c);
+        } else {
+            mutation = new c.d.d.x.e0.r.m(documentKey, parsedData.a, precondition, parsedData.c);
+        }
+        List mutations = Collections.singletonList(mutation);
+        client.b();
+        c.d.b.b.m.k taskSource = new c.d.b.b.m.k<>();
+        c.d.d.x.h0.d_2 asyncQueue = client.c_4;
+        c.d.d.x.c0.m writeRunnable = new c.d.d.x.c0.m(client, mutations, taskSource);
+        asyncQueue.a(new c.d.d.x.h0.b_2(writeRunnable));
+        c.d.b.b.m.j writeTask = taskSource.a.j(c.d.d.x.h0.m.b, c.d.d.x.h0.u.b);
+
+        c.d.b.b.m.e_2<Void> completeListener = new c.d.b.b.m.e_2<Void>() {
             @Override
-            public void onComplete(Task<Void> task) {
+            public void a(c.d.b.b.m.j<Void> task) {
                 status[0] = "success";
-                Log.d("BasicMethods", "onComplete: " + task.isSuccessful());
+                Log.d("BasicMethods", "onComplete: " + task.q());
             }
         };
-        Executor mainExecutor = TaskExecutors.MAIN_THREAD;
-        writeTask.addOnCompleteListener(mainExecutor, completeListener);
-        writeTask.addOnFailureListener(mainExecutor, new OnFailureListener() {
+        j0 writeTaskImpl = (j0) writeTask;
+        Executor mainExecutor = c.d.b.b.m.l.a;
+        writeTaskImpl.d(mainExecutor, completeListener);
+        writeTaskImpl.f(mainExecutor, new c.d.b.b.m.f_2() {
             @Override
-            public void onFailure(Exception e) {
+            public void c(Exception e) {
                 Log.d("BasicMethods", "onFailure: " + e.getMessage());
             }
         });
