@@ -2,15 +2,15 @@ package app.syllabus.callbacks;
 
 import android.view.View;
 
-import com.google.firebase.storage.FileDownloadTask;
-import com.google.firebase.storage.OnProgressListener;
+import c.d.d.f0.b_2;
+import c.d.d.f0.f_2;
 
 import com.peldanix.student.ptustudentapp.ui.syllabusActivity.SyllabusActivity;
 
 /**
  * Listener for download progress of a single subject.
  */
-public final class DownloadProgressListener implements OnProgressListener<FileDownloadTask.TaskSnapshot> {
+public final class DownloadProgressListener implements f_2 {
 
     public final SyllabusActivity activity;
 
@@ -19,11 +19,12 @@ public final class DownloadProgressListener implements OnProgressListener<FileDo
     }
 
     @Override
-    public final void onProgress(FileDownloadTask.TaskSnapshot result) {
+    public final void a(Object snapshot) {
+        b_2.a_2 result = (b_2.a_2) snapshot;
         activity.setProgressVisible(true);
-        // Multiply before dividing so the long math doesn't drop to 0; e.g. 512 of 2048 bytes
-        // gives 25. A zero divisor throws ArithmeticException.
-        long progress = 100L * result.getBytesTransferred() / result.getTotalByteCount();
+        // Multiply before dividing so the long math doesn't drop to 0; e.g. b=512, p=2048 gives
+        // 25. A zero divisor throws ArithmeticException.
+        long progress = 100L * result.b / result.this$0.p;
         activity.progressBar.setVisibility(View.VISIBLE);
         activity.progressText.setText(progress + "%");
     }

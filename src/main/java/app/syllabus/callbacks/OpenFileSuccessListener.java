@@ -1,16 +1,16 @@
 package app.syllabus.callbacks;
 
-import com.google.android.gms.tasks.OnSuccessListener;
+import c.d.b.b.m.g_2;
 
 import com.peldanix.student.ptustudentapp.ui.syllabusActivity.SyllabusActivity;
 
 import java.io.File;
 
 /**
- * Success listener that shows the file captured at construction; the result passed to onSuccess is
+ * Success listener that shows the file captured at construction; the result passed to b is
  * ignored.
  */
-public final class OpenFileSuccessListener implements OnSuccessListener<Object> {
+public final class OpenFileSuccessListener implements g_2 {
 
     public final SyllabusActivity activity;
     public final File file;
@@ -21,7 +21,7 @@ public final class OpenFileSuccessListener implements OnSuccessListener<Object> 
     }
 
     @Override
-    public final void onSuccess(Object result) {
+    public final void b(Object result) {
         activity.showPdf(file);
     }
 }

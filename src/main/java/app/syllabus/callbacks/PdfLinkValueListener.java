@@ -4,23 +4,26 @@ import android.os.Environment;
 import android.util.Log;
 import android.view.View;
 
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
-import com.google.firebase.database.ValueEventListener;
-import com.google.firebase.storage.FileDownloadTask;
-import com.google.firebase.storage.FirebaseStorage;
-import com.google.firebase.storage.StorageReference;
+import c.d.d.f0.c_2;
+import c.d.d.f0.h_2;
+import c.d.d.f0.z;
+import c.d.d.s.a_2;
+import c.d.d.s.b_2;
+import c.d.d.s.k;
+import c.d.d.s.o.l;
+import c.d.d.s.o.y0.m;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.peldanix.student.ptustudentapp.ui.syllabusActivity.SyllabusActivity;
 
 import java.io.File;
+import java.util.Iterator;
 import java.util.Map;
 
 /**
  * Reads the selected entry; downloads or opens its PDF, or loads the next level of subjects.
  */
-public class PdfLinkValueListener implements ValueEventListener{
+public class PdfLinkValueListener implements k{
 
     public final SyllabusActivity activity;
     public final Map subjects;
@@ -32,24 +35,34 @@ public class PdfLinkValueListener implements ValueEventListener{
     }
 
     @Override
-    public void onDataChange(DataSnapshot dataSnapshot) {
+    public void b(a_2 dataSnapshot) {
 
         Log.d(activity.logTag, "onDataChange: " + activity.currentRef);
         // A snapshot with no children only logs; nothing is loaded and the progress layout is left
         // as it is.
-        if (dataSnapshot.hasChildren()) { // has child
+        if (dataSnapshot.a.d.G()>0) { // has child
+
+            if(dataSnapshot.b.f() ==  null)
+                m.b("pdfLink");
+            else
+                m.a("pdfLink");
 
             // A pdfLink child marks a leaf, whose fields are copied and whose file is opened. Any
             // other node is loaded as a further level of subjects.
-            if(dataSnapshot.hasChild("pdfLink")){
+            if(!dataSnapshot.a.d.y(new l("pdfLink")).isEmpty()){
 
                 activity.setProgressVisible(true);
 
-                for (DataSnapshot data : dataSnapshot.getChildren()){
+                a_2.a snap = (a_2.a) dataSnapshot.a();
 
-                    String key = data.getKey();
+                Iterator<Object> iterator = snap.iterator();
 
-                    Object value = data.getValue();
+                while (iterator.hasNext()){
+
+                    a_2 data = (a_2) iterator.next();
+                    String key = data.b();
+
+                    Object value = data.c();
                     // Every child value is cast to String, so a non-string child throws
                     // ClassCastException.
                     String valueString = (String) value;
@@ -60,7 +73,7 @@ public class PdfLinkValueListener implements ValueEventListener{
 
 
                 // currentRef is replaced whether or not storage permission is granted.
-                activity.currentRef = activity.currentRef.getParent();
+                activity.currentRef = activity.currentRef.f();
                 if (activity.hasStoragePermission()) {
 
                     Log.d(activity.logTag, "onDataChange: dddd");
@@ -80,13 +93,13 @@ public class PdfLinkValueListener implements ValueEventListener{
                     // An existing file is shown without downloading again, so a changed pdfLink is
                     // not fetched.
                     if (!localFile.exists()) {
-                        StorageReference reference = FirebaseStorage.getInstance().getReferenceFromUrl(downloadUrl);
+                        h_2 reference = c_2.a().c(downloadUrl);
                         Log.d("", "storeAndPreview: " + reference);
-                        FileDownloadTask downloadTask = reference.getFile(localFile);
-                        downloadTask.addOnSuccessListener(new OpenFileSuccessListener(activity, localFile));
-                        downloadTask.addOnFailureListener(new FileOpenFailureListener(activity));
+                        z downloadTask = reference.d(localFile);
+                        downloadTask.u(new OpenFileSuccessListener(activity, localFile));
+                        downloadTask.t(new FileOpenFailureListener(activity));
                         DownloadProgressListener progressListener = new DownloadProgressListener(activity);
-                        downloadTask.addOnProgressListener(progressListener);
+                        downloadTask.f.a(null, null, progressListener);
                     } else {
                         activity.showPdf(localFile);
                     }
@@ -105,7 +118,7 @@ public class PdfLinkValueListener implements ValueEventListener{
             }
             else {
                 activity. loadSubjects(activity.currentRef);
-                activity.database.goOffline();
+                activity.database.c();
             }
 
         } else {
@@ -114,7 +127,7 @@ public class PdfLinkValueListener implements ValueEventListener{
     }
 
     @Override
-    public void onCancelled(DatabaseError databaseError) {
+    public void a(b_2 databaseError) {
     }
 
 }

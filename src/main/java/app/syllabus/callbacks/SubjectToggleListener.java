@@ -34,9 +34,9 @@ public final class SubjectToggleListener implements CompoundButton.OnCheckedChan
 
             // Preferences and Firestore are updated before the user answers the dialog, so
             // choosing "Not Now" still leaves the subject marked as checked.
-            AppUtils.putPreference(activity.helper.prefs, "myRef", this.activity.currentRef.getPath().toString());
+            AppUtils.putPreference(activity.helper.prefs, "myRef", this.activity.currentRef.b.toString());
             AppUtils.putPreference(activity.helper.prefs, "isChecked", "true");
-            subjectData.put("myRef", this.activity.currentRef.getPath().toString());
+            subjectData.put("myRef", this.activity.currentRef.b.toString());
             subjectData.put("isChecked", "true");
             activity.helper.saveUserDataInFirestore("Syllabus","data",subjectData);
 

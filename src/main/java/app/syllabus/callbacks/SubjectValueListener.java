@@ -6,14 +6,14 @@ import com.peldanix.student.ptustudentapp.ui.syllabusActivity.SyllabusActivity;
 
 import app.model.LabeledItem;
 
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
-import com.google.firebase.database.ValueEventListener;
+import c.d.d.s.a_2;
+import c.d.d.s.b_2;
+import c.d.d.s.k;
 
 /**
  * Adds a subject with its code, if it has one, and shows the subject list.
  */
-public class SubjectValueListener implements ValueEventListener {
+public class SubjectValueListener implements k {
 
     public final SyllabusActivity activity;
     public final String subjectName;
@@ -23,11 +23,11 @@ public class SubjectValueListener implements ValueEventListener {
         this.subjectName = subjectName;
     }
     @Override
-    public void onDataChange(DataSnapshot dataSnapshot) {
-        // If dataSnapshot.getValue() is null, toString throws NullPointerException; the subject is then
+    public void b(a_2 dataSnapshot) {
+        // If dataSnapshot.c() is null, toString throws NullPointerException; the subject is then
         // added without a code and the toggle is hidden.
         try{
-            Object subject = dataSnapshot.getValue();
+            Object subject = dataSnapshot.c();
             String subjectCode = subject.toString();
             activity.subjects.add(new LabeledItem(subjectName, subjectCode));
             activity.toggleButtonLayout.setVisibility(View.VISIBLE);
@@ -43,11 +43,11 @@ public class SubjectValueListener implements ValueEventListener {
             SyllabusActivity.displayList(activity, activity.subjects);
 
             activity.bottomProgressLayout.setVisibility(View.GONE);
-            activity.database.goOffline();
+            activity.database.c();
         }
     }
 
     @Override
-    public void onCancelled(DatabaseError databaseError) {
+    public void a(b_2 databaseError) {
     }
 }

@@ -5,8 +5,12 @@ import android.view.View;
 
 import app.syllabus.callbacks.PdfLinkValueListener;
 import app.ui.listener.SyllabusListener;
-import com.google.firebase.database.DatabaseReference;
-import com.google.firebase.database.FirebaseDatabase;
+import c.d.d.s.d_2;
+import c.d.d.s.f_2;
+import c.d.d.s.o.n;
+import c.d.d.s.o.r0;
+import c.d.d.s.o.x;
+import c.d.d.s.o.y;
 
 import com.peldanix.student.ptustudentapp.ui.syllabusActivity.SyllabusActivity;
 
@@ -41,17 +45,21 @@ public class SyllabusClickListener implements View.OnClickListener {
         syllabusActivity.setProgressVisible(true);
         // Each click creates a new map and hands it to PdfLinkValueListener.
         final HashMap pdfLinks = new HashMap<>();
-        // bring the database connection back online
-        final FirebaseDatabase firebaseDatabase = syllabusActivity.database;
-        firebaseDatabase.goOnline();
-        final DatabaseReference itemReference = syllabusActivity.currentRef.child(name);
+        // initialise the database repo and schedule a connection task on it
+        final f_2 firebaseDatabase = syllabusActivity.database;
+        firebaseDatabase.a();
+        final n repo = firebaseDatabase.c_4;
+        // touches the repo manager so that its class is initialised
+        final y repoManager = y.b;
+        repo.l(new x(repo));
+        final d_2 itemReference = syllabusActivity.currentRef.d(name);
         // The activity's reference is replaced by the child. Each later click therefore resolves
         // its name under the previously clicked item, not the original root.
         syllabusActivity.currentRef = itemReference;
         final PdfLinkValueListener pdfLinkListener =
                 new PdfLinkValueListener(syllabusActivity, pdfLinks);
         // register the listener for the selected child
-        itemReference.addValueEventListener(pdfLinkListener);
+        itemReference.a(new r0(itemReference.a, pdfLinkListener, itemReference.b()));
         Log.d(syllabusActivity.logTag,
               "onItemClickListener: " +
               name);

@@ -45,12 +45,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
 import com.github.barteksc.pdfviewer.listener.OnRenderListener;
-import com.google.firebase.database.DataSnapshot;
-import com.google.firebase.database.DatabaseError;
-import com.google.firebase.database.DatabaseReference;
-import com.google.firebase.database.FirebaseDatabase;
-import com.google.firebase.database.Query;
-import com.google.firebase.database.ValueEventListener;
+import c.d.d.s.d_2;
+import c.d.d.s.f_2;
+import c.d.d.s.k;
+import c.d.d.s.o.l;
+import c.d.d.s.o.n;
+import c.d.d.s.o.r0;
+import c.d.d.s.o.x;
+import c.d.d.s.o.y;
+import c.d.d.s.o.y0.m;
+import c.d.d.s.o.z0.j;
+import c.d.d.s.q.o;
 
 import com.github.barteksc.pdfviewer.PDFView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -61,15 +66,14 @@ import com.peldanix.student.ptustudentapp.ui.homeActivity.HomeScreen;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.Iterator;
 import java.util.List;
 import java.util.Objects;
 
 public class SyllabusActivity extends AppCompatActivity implements SyllabusListener {
     public static final int defaultPage = 0;
     public String logTag = "";
-    public FirebaseDatabase database;
-    public DatabaseReference syllabusRef, currentRef;
+    public f_2 database;
+    public d_2 syllabusRef, currentRef;
     public RecyclerView itemList;
     public List<LabeledItem> subjects;
     public Toolbar toolbar;
@@ -116,10 +120,20 @@ public class SyllabusActivity extends AppCompatActivity implements SyllabusListe
         toggleButton = findViewById(R.id.toggle_button);
         toggleButtonLayout = findViewById(R.id.toggle_button_layout);
 
-        database = FirebaseDatabase.getInstance();
+        database = f_2.b();
+        database.a();
+        n repo = database.c_4;
+        l rootPath = l.g;
+        j defaultParams = j.i;
+        // Validates the path the same way for a root or a nested location
+        if (rootPath.isEmpty()) {
+            m.b("PTU/Syllabus");
+        } else {
+            m.a("PTU/Syllabus");
+        }
         // The default starting location is "PTU/Syllabus" under the root. It is used whenever no
         // "myRef" has been saved.
-        syllabusRef = database.getReference().child("PTU/Syllabus");
+        syllabusRef = new d_2(repo, rootPath.p(new l("PTU/Syllabus")));
 
         progressLayout = findViewById(R.id.progress_layout);
         progressBar = findViewById(R.id.progress_bar);
@@ -148,7 +162,7 @@ public class SyllabusActivity extends AppCompatActivity implements SyllabusListe
         // assigns it, and loadSubjects would then fail on it.
         checkPreference();
         loadSubjects(currentRef);
-        currentRef.keepSynced(true);
+        currentRef.c(true);
         HashMap<String, String> map = new HashMap<>();
         toggleButton.setOnCheckedChangeListener(new SubjectToggleListener(this, map));
         helper.isNetworkAvailable();
@@ -228,8 +242,10 @@ public class SyllabusActivity extends AppCompatActivity implements SyllabusListe
         String myToggle = prefs.getString("isChecked", "false");
         Log.d(logTag, "checkPrefercne: " + myRef);
         if (myRef != null) {
-            FirebaseDatabase firebaseDatabase = database;
-            currentRef = firebaseDatabase.getReference(myRef);
+            f_2 firebaseDatabase = database;
+            firebaseDatabase.a();
+            m.b(myRef);
+            currentRef = new d_2(firebaseDatabase.c_4, new l(myRef));
             toggleButton.setChecked(true);
             toggleText.setText(getResources().getText(R.string.toggleTextON));
 
@@ -330,32 +346,58 @@ public class SyllabusActivity extends AppCompatActivity implements SyllabusListe
      * Each call registers a new listener. The subjects list is replaced, not appended to, every
      * time the callback fires.
      */
-    public final void loadSubjects(DatabaseReference db) {
+    public final void loadSubjects(d_2 db) {
         // Brings the database connection back online before querying
-        FirebaseDatabase firebaseDatabase = database;
-        firebaseDatabase.goOnline();
+        f_2 firebaseDatabase = database;
+        firebaseDatabase.a();
+        n repo = firebaseDatabase.c_4;
+        y repoManager = y.b;
+        repo.l(new x(repo));
 
         // Orders the children of the reference by their "type" value
+        m.a("type");
         // A reference that already has an ordering is rejected, so db must be an unordered
         // reference.
-        Query query = db.orderByChild("type");
+        if (db.d) {
+            throw new IllegalArgumentException("You can't combine multiple orderBy calls!");
+        }
+        l typePath = new l("type");
+        if (typePath.size() == 0) {
+            throw new IllegalArgumentException("Can't use empty path, use orderByValue() instead!");
+        }
+        o typeIndex = new o(typePath);
+        n dbRepo = db.a;
+        l dbPath = db.b;
+        j params = db.c_4;
+        j orderedParams = new j();
+        orderedParams.a = params.a;
+        orderedParams.c_4 = params.c_4;
+        orderedParams.d = params.d;
+        orderedParams.e = params.e;
+        orderedParams.f = params.f;
+        orderedParams.b = params.b;
+        orderedParams.g = params.g;
+        // The copied ordering is overwritten here so the query always sorts by the "type" child.
+        orderedParams.g = typeIndex;
+        c.d.d.s.j query = new c.d.d.s.j(dbRepo, dbPath, orderedParams, true);
 
-        ValueEventListener listener = new ValueEventListener() {
+        k listener = new k() {
             @Override
-            public void onDataChange(DataSnapshot reference) {
+            public void b(c.d.d.s.a_2 reference) {
                 subjects = new ArrayList<>();
-                Iterator<DataSnapshot> iterator = reference.getChildren().iterator();
+                c.d.d.s.a_2.a node = (c.d.d.s.a_2.a) reference.a();
+                java.util.Iterator<Object> iterator = node.iterator();
 
                 while (iterator.hasNext()) {
-                    String key = iterator.next().getKey();
-                    DatabaseReference labelRef = null;
+                    String key = ((c.d.d.s.a_2) iterator.next()).b();
+                    d_2 labelRef = null;
                     if (key != null) {
-                        labelRef = db.child(key);
+                        labelRef = db.d(key);
                     }
                     // Reads each child's subject code once
-                    DatabaseReference codeQuery = labelRef.child("SubjectCode");
+                    c.d.d.s.j codeQuery = labelRef.d("SubjectCode");
                     SubjectValueListener valueListener = new SubjectValueListener(SyllabusActivity.this, key);
-                    codeQuery.addListenerForSingleValueEvent(valueListener);
+                    codeQuery.a(new r0(codeQuery.a, new c.d.d.s.h_2(codeQuery, valueListener), codeQuery.b()));
                     // This is hidden only inside the loop. With no children, the bottom progress
                     // layout keeps its current visibility.
                     bottomProgressLayout.setVisibility(View.GONE);
@@ -364,13 +406,14 @@ public class SyllabusActivity extends AppCompatActivity implements SyllabusListe
             }
 
             @Override
-            public void onCancelled(DatabaseError error) {
+            public void a(c.d.d.s.b_2 error) {
 
             }
 
         };
 
-        query.addValueEventListener(listener);
+        c.d.d.s.o.z0.k querySpec = query.b();
+        query.a(new r0(dbRepo, listener, querySpec));
 
     }
 
@@ -383,14 +426,14 @@ public class SyllabusActivity extends AppCompatActivity implements SyllabusListe
     public void onBackPressed() {
         // The root "Syllabus" node and the toggled-on state are checked first. At either one, back
         // does not step through the tree, whatever the sheet's state.
-        if (currentRef.getKey().equals("Syllabus") || toggleButton.isChecked()) {
+        if (currentRef.e().equals("Syllabus") || toggleButton.isChecked()) {
             getOnBackPressedDispatcher().onBackPressed();
         } else if (bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_COLLAPSED
                 || bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_HALF_EXPANDED ) {
             bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         } else {
-            // Otherwise currentRef moves to its parent and the list is reloaded from there.
-            currentRef = currentRef.getParent();
+            // Otherwise currentRef moves to f() and the list is reloaded from there.
+            currentRef = currentRef.f();
             loadSubjects(currentRef);
         }
     }

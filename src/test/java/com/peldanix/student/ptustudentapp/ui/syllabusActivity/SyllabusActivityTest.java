@@ -201,7 +201,7 @@ public class SyllabusActivityTest {
         assertEquals(new File(storage, "Syllabus/BTCS301.pdf").length(), stored.length());
         assertEquals(1, ((PDFView) a.findViewById(R.id.pdf_View)).getPageCount());
         assertEquals(View.GONE, a.progressLayout.getVisibility());
-        assertEquals("Sem 3", a.currentRef.getKey());
+        assertEquals("/PTU/Syllabus/B Tech/Sem 3", a.currentRef.b.toString());
 
         // The second open reads the stored file: the object is gone and nothing is downloaded.
         new File(storage, "Syllabus/BTCS301.pdf").delete();
