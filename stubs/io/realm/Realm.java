@@ -3,8 +3,12 @@ package io.realm;
 
 import android.content.Context;
 
+import app.realm.model.DefaultRealmObject;
+import app.realm.model.RealmSchemaBase;
+import app.realm.model.internal.ColumnIndexMap;
 import app.realm.model.internal.ColumnInfoBase;
 import io.realm.exceptions.RealmException;
+import io.realm.internal.OsSharedRealm;
 import io.realm.internal.UncheckedRow;
 
 import java.lang.reflect.Field;
@@ -38,6 +42,12 @@ public class Realm {
     public final RealmConfiguration configuration;
     final Map<Class<?>, List<Object>> rows;
     private boolean closed;
+
+    /** Schema and shared realm, under both names the inlined findAll passages read (l / schema, g / sharedRealm). */
+    public final RealmSchemaBase schema = new DefaultRealmObject(this, new ColumnIndexMap());
+    public final RealmSchemaBase l = schema;
+    public final OsSharedRealm sharedRealm = new OsSharedRealm(this);
+    public final OsSharedRealm g = sharedRealm;
 
     private Realm(RealmConfiguration configuration, Map<Class<?>, List<Object>> rows) {
         this.configuration = configuration;
@@ -87,6 +97,15 @@ public class Realm {
         if (closed) {
             throw new IllegalStateException("This Realm instance has already been closed, making it unusable.");
         }
+    }
+
+    /** checkIfValid, under the names the inlined findAll and where passages call. */
+    public void a() {
+        checkIfValid();
+    }
+
+    public void ensureOpen() {
+        checkIfValid();
     }
 
     public void close() {

@@ -1,6 +1,8 @@
 // Stand-in for Realm Java's io.realm.RealmQuery: equality filters over the stored objects of one class.
 package io.realm;
 
+import io.realm.internal.OsResults;
+
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
@@ -8,12 +10,16 @@ import java.util.List;
 public class RealmQuery<E> {
 
     private final Realm realm;
+    /** the realm, under the name the inlined and() in SubjectsViewModel reads */
+    public final Realm b;
     private final Class<E> clazz;
     private final List<Field> fields = new ArrayList<>();
     private final List<Object> values = new ArrayList<>();
 
-    RealmQuery(Realm realm, Class<E> clazz) {
+    /** Realm.where, as the inlined passages make it (after realm.a()). */
+    public RealmQuery(Realm realm, Class<E> clazz) {
         this.realm = realm;
+        this.b = realm;
         this.clazz = clazz;
     }
 
@@ -36,7 +42,7 @@ public class RealmQuery<E> {
     }
 
     public RealmResults<E> findAll() {
-        return new RealmResults<>(realm, clazz, matches());
+        return new RealmResults<>(realm, new OsResults(realm.schema.getTableInfo(clazz).table, matches()), clazz);
     }
 
     private List<E> matches() {

@@ -2,20 +2,25 @@
 package io.realm;
 
 import app.realm.model.RealmResultsList;
+import io.realm.internal.OsResults;
 
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.Iterator;
 import java.util.List;
 import java.util.ListIterator;
 
 public class RealmResults<E> extends RealmResultsList<E> {
 
+    /** The realm and the results again, under the names the inlined findAll passages read. */
+    public final Realm d_5;
+    public final OsResults g;
     private final List<E> rows;
 
-    RealmResults(Realm realm, Class<E> clazz, List<E> rows) {
-        super(realm, null, clazz);
-        this.rows = Collections.unmodifiableList(new ArrayList<>(rows));
+    @SuppressWarnings("unchecked")
+    public RealmResults(Realm realm, OsResults results, Class<E> clazz) {
+        super(realm, results, clazz);
+        this.d_5 = realm;
+        this.g = results;
+        this.rows = (List<E>) results.rows();
     }
 
     @Override

@@ -13,12 +13,15 @@ public abstract class ObjectSchemaBase {
     public final RealmSchemaBase schema;
     public final Table table;
     public final ColumnInfoBase columnInfo;
+    /** the table, under the name the inlined findAll passages read */
+    public final Table c;
 
     public ObjectSchemaBase(Realm realm, RealmSchemaBase schema, Table table, ColumnInfoBase columnInfo) {
         this.realm = realm;
         this.schema = schema;
         this.table = table;
         this.columnInfo = columnInfo;
+        this.c = table;
     }
 
     public abstract FieldPathDescriptor addColumn(String columnName, RealmFieldType... allowedTypes);

@@ -18,7 +18,8 @@ public class DeleteNoteTransaction implements Realm.Transaction {
 
     @Override
     public void execute(Realm realm) {
-        final RealmQuery<SummaryRecord> queryCriteria = realm.where(SummaryRecord.class);
+        realm.a();
+        final RealmQuery<SummaryRecord> queryCriteria = new RealmQuery<>(realm, SummaryRecord.class);
         queryCriteria.equalTo("noteName", title);
         // c() yields a single SummaryRecord, so one call removes at most one of several notes
         // sharing a title.

@@ -8,10 +8,18 @@ import android.widget.EditText;
 import com.peldanix.student.ptustudentapp.ui.diary.notes.MyNotesFragment;
 
 import app.model.SummaryRecord;
+import app.common.support.util.AppUtils;
 
+import io.realm.RealmModel;
 import io.realm.Realm;
+import io.realm.RealmResults;
 
 import io.realm.exceptions.RealmException;
+import io.realm.internal.OsResults;
+import io.realm.internal.OsSharedRealm;
+import io.realm.internal.Table;
+import io.realm.internal.TableQuery;
+import io.realm.internal.core.DescriptorOrdering;
 
 import java.util.Calendar;
 
@@ -62,7 +70,31 @@ public class SaveNoteClickListener implements View.OnClickListener {
             Log.d("MySubjectsViewModel", "addSubject: " + e.getMessage());
         } finally {
             // Reload all notes and publish them to the view model
-            viewModel.notesLiveData.setValue(realm.where(SummaryRecord.class).findAll());
+            DescriptorOrdering ordering = AppUtils.createOrdering(realm);
+            // Selects every SummaryRecord row, with no filter.
+            TableQuery query = null;
+            if (RealmModel.class.isAssignableFrom(SummaryRecord.class)) {
+                Table table = realm.l.b(SummaryRecord.class).c;
+                long nativeWhere = table.nativeWhere(table.d);
+                query = new TableQuery(table.e, table, nativeWhere);
+            }
+            realm.a();
+            OsSharedRealm sharedRealm = realm.g;
+            query.a();
+            // The results carry the ordering from AppUtils.createOrdering, so the published list
+            // follows that order.
+            long nativeResults = OsResults.nativeCreateResults(sharedRealm.getNativePtr(), query.e, ordering.d);
+            OsResults results = new OsResults(sharedRealm, query.d, nativeResults);
+            RealmResults<SummaryRecord> allNotes = new RealmResults<>(realm, results, SummaryRecord.class);
+            allNotes.d_5.a();
+            OsResults loadedResults = allNotes.g;
+            // Unless h is set, the query is evaluated and change listeners are notified before the
+            // list is published.
+            if (!loadedResults.h) {
+                OsResults.nativeEvaluateQueryIfNeeded(loadedResults.d, false);
+                loadedResults.notifyChangeListeners(0L);
+            }
+            viewModel.notesLiveData.setValue(allNotes);
         }
 
         // Runs after the finally block, so the dialog closes whether or not the insert threw a

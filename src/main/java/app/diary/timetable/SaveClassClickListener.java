@@ -12,10 +12,18 @@ import androidx.viewpager.widget.PagerAdapter;
 import com.peldanix.student.ptustudentapp.ui.diary.timetable.TimetableFragment;
 
 import app.model.SubjectRecord;
+import app.common.support.util.AppUtils;
 
+import io.realm.RealmModel;
 import io.realm.Realm;
+import io.realm.RealmResults;
 
 import io.realm.exceptions.RealmException;
+import io.realm.internal.OsResults;
+import io.realm.internal.OsSharedRealm;
+import io.realm.internal.Table;
+import io.realm.internal.TableQuery;
+import io.realm.internal.core.DescriptorOrdering;
 
 import java.util.Objects;
 
@@ -98,7 +106,28 @@ public class SaveClassClickListener implements View.OnClickListener{
                 status[0] = "failed";
             } finally {
                 // Reload all classes and publish them to the view model
-                viewModel.loadClasses(realm);
+                DescriptorOrdering ordering = AppUtils.createOrdering(realm);
+                TableQuery query = null;
+                // Selects every SubjectRecord row of this day's realm, with no filter.
+                if (RealmModel.class.isAssignableFrom(SubjectRecord.class)) {
+                    Table table = realm.l.b(SubjectRecord.class).c;
+                    long nativeWhere = table.nativeWhere(table.d);
+                    query = new TableQuery(table.e, table, nativeWhere);
+                }
+                realm.a();
+                OsSharedRealm sharedRealm = realm.g;
+                query.a();
+                long nativeResults = OsResults.nativeCreateResults(sharedRealm.getNativePtr(), query.e, ordering.d);
+                OsResults results = new OsResults(sharedRealm, query.d, nativeResults);
+                RealmResults<SubjectRecord> allClasses = new RealmResults<>(realm, results, SubjectRecord.class);
+                allClasses.d_5.a();
+                OsResults loadedResults = allClasses.g;
+                if (!loadedResults.h) {
+                    OsResults.nativeEvaluateQueryIfNeeded(loadedResults.d, false);
+                    loadedResults.notifyChangeListeners(0L);
+                }
+                // Publishes to the LiveData that loadClasses returns for this day's realm.
+                viewModel.loadClasses(realm).setValue(allClasses);
             }
         }
 

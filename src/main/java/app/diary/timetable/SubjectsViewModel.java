@@ -9,10 +9,17 @@ import androidx.lifecycle.MutableLiveData;
 import app.model.NameCodeRecord;
 import app.model.SubjectRecord;
 
-
 import io.realm.Realm;
+import io.realm.RealmModel;
+import io.realm.RealmResults;
+
 import io.realm.RealmQuery;
 import io.realm.exceptions.RealmException;
+import io.realm.internal.OsResults;
+import io.realm.internal.OsSharedRealm;
+import io.realm.internal.Table;
+import io.realm.internal.TableQuery;
+import io.realm.internal.core.DescriptorOrdering;
 
 import java.util.List;
 
@@ -37,11 +44,12 @@ public class SubjectsViewModel extends AndroidViewModel {
             realm.executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
-                    RealmQuery<SubjectRecord> query = realm.where(SubjectRecord.class);
+                    realm.a();
+                    RealmQuery<SubjectRecord> query = new RealmQuery<>(realm, SubjectRecord.class);
                     query.equalTo("subjectName", subject);
-                    query.and();
+                    query.b.a();
                     query.equalTo("startTime", start);
-                    query.and();
+                    query.b.a();
                     query.equalTo("endTime", end);
                     SubjectRecord subjectRecord = (SubjectRecord) query.findFirst();
                     // When nothing matches, the realm is left unchanged, and the list is still
@@ -59,7 +67,30 @@ public class SubjectsViewModel extends AndroidViewModel {
         }
         finally {
             // query every stored class again and publish the result
-            loadClasses(realm);
+            realm.a();
+            DescriptorOrdering ordering = new DescriptorOrdering();
+            TableQuery tableQuery = null;
+            if (RealmModel.class.isAssignableFrom(SubjectRecord.class)) {
+                Table table = realm.l.b(SubjectRecord.class).c;
+                long nativeWhere = table.nativeWhere(table.d);
+                tableQuery = new TableQuery(table.e, table, nativeWhere);
+            }
+            realm.a();
+            OsSharedRealm sharedRealm = realm.g;
+            int resultsFlag = OsResults.l;
+            tableQuery.a();
+            long nativeResults = OsResults.nativeCreateResults(sharedRealm.getNativePtr(), tableQuery.e, ordering.d);
+            OsResults osResults = new OsResults(sharedRealm, tableQuery.d, nativeResults);
+            RealmResults<SubjectRecord> results = new RealmResults<>(realm, osResults, SubjectRecord.class);
+            results.d_5.a();
+            OsResults loadedResults = results.g;
+            if (!loadedResults.h) {
+                OsResults.nativeEvaluateQueryIfNeeded(loadedResults.d, false);
+                loadedResults.notifyChangeListeners(0L);
+            }
+            // loadClasses posts into classes and returns that same holder, so the refreshed list
+            // reaches the observers the fragment registered on it.
+            loadClasses(realm).setValue(results);
         }
     }
 
@@ -69,7 +100,30 @@ public class SubjectsViewModel extends AndroidViewModel {
      */
     public MutableLiveData<List<SubjectRecord>> loadClasses(Realm realm) {
         // query every stored class
-        classes.setValue(realm.where(SubjectRecord.class).findAll());
+        realm.a();
+        DescriptorOrdering ordering = new DescriptorOrdering();
+        TableQuery tableQuery;
+        if (!RealmModel.class.isAssignableFrom(SubjectRecord.class)) {
+            tableQuery = null;
+        } else {
+            Table table = realm.l.b(SubjectRecord.class).c;
+            long nativeWhere = table.nativeWhere(table.d);
+            tableQuery = new TableQuery(table.e, table, nativeWhere);
+        }
+        realm.a();
+        OsSharedRealm sharedRealm = realm.g;
+        int resultsFlag = OsResults.l;
+        tableQuery.a();
+        long nativeResults = OsResults.nativeCreateResults(sharedRealm.getNativePtr(), tableQuery.e, ordering.d);
+        OsResults osResults = new OsResults(sharedRealm, tableQuery.d, nativeResults);
+        RealmResults<SubjectRecord> results = new RealmResults<>(realm, osResults, SubjectRecord.class);
+        results.d_5.a();
+        OsResults loadedResults = results.g;
+        if (!loadedResults.h) {
+            OsResults.nativeEvaluateQueryIfNeeded(loadedResults.d, false);
+            loadedResults.notifyChangeListeners(0L);
+        }
+        classes.setValue(results);
         return classes;
     }
 }

@@ -3,6 +3,9 @@ package app.common.support.util;
 import android.content.SharedPreferences;
 import android.util.Log;
 
+import io.realm.Realm;
+import io.realm.internal.core.DescriptorOrdering;
+
 /**
  * Small shared helpers: preference writes, debug logging and string building.
  */
@@ -57,5 +60,19 @@ public final class AppUtils {
 
     public static String appendAndBuild(StringBuilder builder, String... parts) {
         return appendPartsAndBuild(builder, parts);
+    }
+
+    /** Checks the realm is open and returns an empty ordering (results keep the stored order). */
+    public static DescriptorOrdering newOrdering(Realm realm) {
+        realm.checkIfValid();
+        return new DescriptorOrdering();
+    }
+
+    public static DescriptorOrdering createOrdering(Realm realm) {
+        return newOrdering(realm);
+    }
+
+    public static DescriptorOrdering prepareOrdering(Realm realm) {
+        return newOrdering(realm);
     }
 }

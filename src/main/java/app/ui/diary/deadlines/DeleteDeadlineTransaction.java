@@ -21,7 +21,8 @@ public class DeleteDeadlineTransaction implements Realm.Transaction {
      */
     @Override
     public void execute(Realm realmStore) {
-        RealmQuery<FullRecord> realmQuery = realmStore.where(FullRecord.class);
+        realmStore.a();
+        RealmQuery<FullRecord> realmQuery = new RealmQuery<>(realmStore, FullRecord.class);
         realmQuery.equalTo("task", taskKey);
         RealmObject fullRecord = realmQuery.findFirst();
         if (fullRecord!=null){

@@ -28,7 +28,8 @@ public class UpdateDeadlineTransaction implements Realm.Transaction {
      */
     @Override
     public void execute(Realm realmStore) {
-        RealmQuery<FullRecord> realmQuery = realmStore.where(FullRecord.class);
+        realmStore.a();
+        RealmQuery<FullRecord> realmQuery = new RealmQuery<>(realmStore, FullRecord.class);
         realmQuery.equalTo("task", taskKey);
         FullRecord fullRecord = realmQuery.findFirst();
         if (fullRecord != null) {

@@ -20,7 +20,8 @@ public class DeleteExamTransaction implements Realm.Transaction {
      */
     @Override
     public void execute(Realm realmStore) {
-        RealmQuery<DetailRecord> realmQuery = realmStore.where(DetailRecord.class);
+        realmStore.a();
+        RealmQuery<DetailRecord> realmQuery = new RealmQuery<>(realmStore, DetailRecord.class);
         realmQuery.equalTo("subjectName", subjectName);
         RealmObject detailRecord = realmQuery.findFirst();
         if (detailRecord!=null){

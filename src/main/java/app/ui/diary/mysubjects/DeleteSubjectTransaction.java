@@ -21,7 +21,8 @@ public class DeleteSubjectTransaction implements Realm.Transaction {
      */
     @Override
     public void execute(Realm realmStore) {
-        RealmQuery<NameCodeRecord> realmQuery = realmStore.where(NameCodeRecord.class);
+        realmStore.a();
+        RealmQuery<NameCodeRecord> realmQuery = new RealmQuery<>(realmStore, NameCodeRecord.class);
         realmQuery.equalTo("subjectName", subjectName);
         RealmObject nameCodeRecord = realmQuery.findFirst();
         if(nameCodeRecord!=null){

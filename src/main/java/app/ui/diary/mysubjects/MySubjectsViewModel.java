@@ -7,10 +7,17 @@ import app.model.NameCodeRecord;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
+import io.realm.RealmModel;
+import io.realm.RealmResults;
 
 import io.realm.Realm;
 import io.realm.RealmQuery;
 import io.realm.exceptions.RealmException;
+import io.realm.internal.OsResults;
+import io.realm.internal.OsSharedRealm;
+import io.realm.internal.Table;
+import io.realm.internal.TableQuery;
+import io.realm.internal.core.DescriptorOrdering;
 
 import java.util.List;
 
@@ -32,7 +39,8 @@ public class MySubjectsViewModel extends ViewModel {
             realmStore.executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
-                    RealmQuery<NameCodeRecord> realmQuery = realm.where(NameCodeRecord.class);
+                    realm.a();
+                    RealmQuery<NameCodeRecord> realmQuery = new RealmQuery<>(realm, NameCodeRecord.class);
                     // Duplicates are judged by name only. The same name with a different code
                     // still counts as existing.
                     realmQuery.equalTo("subjectName", subjectName);
@@ -54,9 +62,29 @@ public class MySubjectsViewModel extends ViewModel {
             resultStatus[0] = "Fail to add";
         } finally {
             // query all stored subjects, load the results and publish them
+            realmStore.a();
+            DescriptorOrdering ordering = new DescriptorOrdering();
+            TableQuery tableQuery = null;
+            if (RealmModel.class.isAssignableFrom(NameCodeRecord.class)) {
+                Table table = realmStore.l.b(NameCodeRecord.class).c;
+                long nativeWhere = table.nativeWhere(table.d);
+                tableQuery = new TableQuery(table.e, table, nativeWhere);
+            }
+            realmStore.a();
+            OsSharedRealm sharedRealm = realmStore.g;
+            tableQuery.a();
+            long nativeResults = OsResults.nativeCreateResults(sharedRealm.getNativePtr(), tableQuery.e, ordering.d);
+            OsResults osResults = new OsResults(sharedRealm, tableQuery.d, nativeResults);
+            RealmResults<NameCodeRecord> subjectList = new RealmResults<>(realmStore, osResults, NameCodeRecord.class);
+            subjectList.d_5.a();
+            OsResults loadedResults = subjectList.g;
+            if (!loadedResults.h) {
+                OsResults.nativeEvaluateQueryIfNeeded(loadedResults.d, false);
+                loadedResults.notifyChangeListeners(0L);
+            }
             Log.d("MySubjectsViewModel", "getSubjectList: changed");
             // Publishes the whole stored subject list, not just the subject that was added.
-            this.subjects.setValue(realmStore.where(NameCodeRecord.class).findAll());
+            this.subjects.setValue(subjectList);
 
         }
         return resultStatus[0];

@@ -29,11 +29,13 @@ public class UpdateSubjectTransaction implements Realm.Transaction {
      */
     @Override
     public void execute(Realm realmStore) {
-        RealmQuery<NameCodeRecord> realmQuery = realmStore.where(NameCodeRecord.class);
+        realmStore.a();
+        RealmQuery<NameCodeRecord> realmQuery = new RealmQuery<>(realmStore, NameCodeRecord.class);
         realmQuery.equalTo("subjectName", subjectName);
         NameCodeRecord nameCodeRecord = realmQuery.findFirst();
         if (nameCodeRecord != null) {
-            RealmQuery<NameCodeRecord> realmQuery2 = realmStore.where(NameCodeRecord.class);
+            realmStore.a();
+            RealmQuery<NameCodeRecord> realmQuery2 = new RealmQuery<>(realmStore, NameCodeRecord.class);
             realmQuery2.equalTo("subjectName", newSubjectName);
             // Keeping the current name (editing only the code) is not a clash with another subject.
             if (!newSubjectName.equals(subjectName) && (realmQuery2.findFirst()) != null) {

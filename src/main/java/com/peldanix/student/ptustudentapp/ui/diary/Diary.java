@@ -1,10 +1,13 @@
 package com.peldanix.student.ptustudentapp.ui.diary;
 
 import android.content.Context;
+import android.os.Build;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.navigation.NavController;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.navigation.Navigation;
@@ -53,9 +56,25 @@ public class Diary extends AppCompatActivity {
         this.monthView.setText(monthName);
         this.yearView.setText(String.valueOf(year));
 
-        // Navigate to subpage when click on BottomNavigationView menu item, and keep the selected
-        // menu item in sync with the current destination
-        NavigationUI.setupWithNavController(navView, Navigation.findNavController(this, R.id.nav_host_fragment));
+        // Locate the NavController hosted by the nav host fragment
+        View hostView;
+        // requireViewById exists only from API 28. Older versions check for null by hand and throw
+        // the same exception type.
+        if (Build.VERSION.SDK_INT >= 28) {
+            hostView = requireViewById(R.id.nav_host_fragment);
+        } else {
+            hostView = findViewById(R.id.nav_host_fragment);
+            if (hostView == null) {
+                throw new IllegalArgumentException("ID does not reference a View inside this Activity");
+            }
+        }
+        NavController navController = Navigation.findNavController(hostView);
+        if (navController == null) {
+            throw new IllegalStateException("Activity " + this + " does not have a NavController set on 2131296609");
+        }
+        // Navigate to subpage when click on BottomNavigationView menu item
+        // Keep the selected menu item in sync with the current destination
+        NavigationUI.setupWithNavController(navView, navController);
 
     }
 

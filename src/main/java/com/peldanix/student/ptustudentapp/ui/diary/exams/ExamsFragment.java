@@ -23,6 +23,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 
+import app.common.support.util.AppUtils;
 import app.notes.adapter.ExamAdapter;
 import app.db.config.RealmConfigFactory;
 import app.ui.listener.OnItemToggleListener;
@@ -39,9 +40,15 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.peldanix.student.ptustudentapp.R;
 
 import io.realm.Realm;
+import io.realm.RealmModel;
 import io.realm.RealmResults;
 
 import io.realm.exceptions.RealmException;
+import io.realm.internal.OsResults;
+import io.realm.internal.OsSharedRealm;
+import io.realm.internal.Table;
+import io.realm.internal.TableQuery;
+import io.realm.internal.core.DescriptorOrdering;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -92,13 +99,61 @@ public class ExamsFragment extends Fragment implements OnItemToggleListener {
         subjectTable = Realm.getInstance(realmFactory.createConfig("MySubjectTable"));
 
         // Load all subjects into the view model
-        examViewModel.subjectList.setValue(subjectTable.where(NameCodeRecord.class).findAll());
+        subjectTable.a();
+        DescriptorOrdering subjectOrdering = new DescriptorOrdering();
+        TableQuery subjectQuery;
+        // The query is built only when NameCodeRecord is assignable to v. The calls on
+        // subjectQuery below need that to hold.
+        if (!RealmModel.class.isAssignableFrom(NameCodeRecord.class)) {
+            subjectQuery = null;
+        } else {
+            Table subjectTableRef = subjectTable.l.b(NameCodeRecord.class).c;
+            long subjectWhere = subjectTableRef.nativeWhere(subjectTableRef.d);
+            subjectQuery = new TableQuery(subjectTableRef.e, subjectTableRef, subjectWhere);
+        }
+        subjectTable.a();
+        OsSharedRealm subjectSharedRealm = subjectTable.g;
+        int resultsConstant = OsResults.l;
+        subjectQuery.a();
+        // The ordering is newly constructed and given no sort, so subjects come back in stored
+        // order.
+        long subjectResultsPtr = OsResults.nativeCreateResults(subjectSharedRealm.getNativePtr(), subjectQuery.e, subjectOrdering.d);
+        OsResults subjectOsResults = new OsResults(subjectSharedRealm, subjectQuery.d, subjectResultsPtr);
+        RealmResults<NameCodeRecord> subjects = new RealmResults<>(subjectTable, subjectOsResults, NameCodeRecord.class);
+        subjects.d_5.a();
+        OsResults loadedSubjects = subjects.g;
+        if (!loadedSubjects.h) {
+            OsResults.nativeEvaluateQueryIfNeeded(loadedSubjects.d, false);
+            loadedSubjects.notifyChangeListeners(0L);
+        }
+        examViewModel.subjectList.setValue(subjects);
         Log.d("MySubjectsViewModel", "getSubjectList: " + examViewModel.subjectList.toString());
         // The observer is attached only after the first value has been set.
         examViewModel.subjectList.observe(getViewLifecycleOwner(), new ExamsObserver(this));
 
         // Load all exams into the view model
-        RealmResults<DetailRecord> examResults = examTable.where(DetailRecord.class).findAll();
+        examTable.a();
+        DescriptorOrdering examOrdering = new DescriptorOrdering();
+        TableQuery examQuery = null;
+        // The exam query is built only when DetailRecord is assignable to v. The same condition
+        // guards the reloads in the save and delete paths.
+        if (RealmModel.class.isAssignableFrom(DetailRecord.class)) {
+            Table examTableRef = examTable.l.b(DetailRecord.class).c;
+            long examWhere = examTableRef.nativeWhere(examTableRef.d);
+            examQuery = new TableQuery(examTableRef.e, examTableRef, examWhere);
+        }
+        examTable.a();
+        OsSharedRealm examSharedRealm = examTable.g;
+        examQuery.a();
+        long examResultsPtr = OsResults.nativeCreateResults(examSharedRealm.getNativePtr(), examQuery.e, examOrdering.d);
+        OsResults examOsResults = new OsResults(examSharedRealm, examQuery.d, examResultsPtr);
+        RealmResults<DetailRecord> examResults = new RealmResults<>(examTable, examOsResults, DetailRecord.class);
+        examResults.d_5.a();
+        OsResults loadedExams = examResults.g;
+        if (!loadedExams.h) {
+            OsResults.nativeEvaluateQueryIfNeeded(loadedExams.d, false);
+            loadedExams.notifyChangeListeners(0L);
+        }
         // The ArrayList copy does not follow later table changes. The save and delete paths push
         // fresh results instead.
         ArrayList examCopy = new ArrayList<>(examResults);
@@ -200,9 +255,9 @@ public class ExamsFragment extends Fragment implements OnItemToggleListener {
                         } else if (hourOfDay == 12) {
                             amOrPm = "PM";
                         }
-                        // Only the displayed minute is zero-padded. The stored time
+                        // Only the displayed minute goes through AppUtils.prefix. The stored time
                         // string keeps the raw minute.
-                        String timePrefix = minuteOfHour < 10 ? "0" + minuteOfHour : String.valueOf(minuteOfHour);
+                        String timePrefix = minuteOfHour < 10 ? AppUtils.prefix("0", minuteOfHour) : String.valueOf(minuteOfHour);
                         String formattedTime = hour + ":" + timePrefix + " " + amOrPm;
                         selectedTime.setText(formattedTime);
                     }
@@ -231,7 +286,29 @@ public class ExamsFragment extends Fragment implements OnItemToggleListener {
                     Log.d("MySubjectsViewModel", "addSubject: " + e.getMessage());
                 } finally {
                     // Reload the exam list whether or not the transaction succeeded
-                    examViewModel.examList.setValue(examTable.where(DetailRecord.class).findAll());
+                    DescriptorOrdering ordering = AppUtils.newOrdering(examTable);
+                    TableQuery query = null;
+                    if (RealmModel.class.isAssignableFrom(DetailRecord.class)) {
+                        Table table = examTable.l.b(DetailRecord.class).c;
+                        long nativeWhere = table.nativeWhere(table.d);
+                        query = new TableQuery(table.e, table, nativeWhere);
+                    }
+                    examTable.a();
+                    OsSharedRealm sharedRealm = examTable.g;
+                    int resultsConstant = OsResults.l;
+                    query.a();
+                    long resultsPtr = OsResults.nativeCreateResults(sharedRealm.getNativePtr(), query.e, ordering.d);
+                    OsResults osResults = new OsResults(sharedRealm, query.d, resultsPtr);
+                    RealmResults<DetailRecord> results = new RealmResults<>(examTable, osResults, DetailRecord.class);
+                    results.d_5.a();
+                    OsResults loaded = results.g;
+                    if (!loaded.h) {
+                        OsResults.nativeEvaluateQueryIfNeeded(loaded.d, false);
+                        loaded.notifyChangeListeners(0L);
+                    }
+                    // Unlike the first load, this passes the results themselves rather than a
+                    // copy, and does not update examEntries.
+                    examViewModel.examList.setValue(results);
                 }
                 dialog.dismiss();
             }
@@ -254,7 +331,27 @@ public class ExamsFragment extends Fragment implements OnItemToggleListener {
             System.out.println(e.getMessage());
         } finally {
             // Reload the exam list whether or not the transaction succeeded
-            examViewModel.examList.setValue(examTable.where(DetailRecord.class).findAll());
+            DescriptorOrdering ordering = AppUtils.newOrdering(examTable);
+            TableQuery query = null;
+            if (RealmModel.class.isAssignableFrom(DetailRecord.class)) {
+                Table table = examTable.l.b(DetailRecord.class).c;
+                long nativeWhere = table.nativeWhere(table.d);
+                query = new TableQuery(table.e, table, nativeWhere);
+            }
+            examTable.a();
+            OsSharedRealm sharedRealm = examTable.g;
+            int resultsConstant = OsResults.l;
+            query.a();
+            long resultsPtr = OsResults.nativeCreateResults(sharedRealm.getNativePtr(), query.e, ordering.d);
+            OsResults osResults = new OsResults(sharedRealm, query.d, resultsPtr);
+            RealmResults<DetailRecord> results = new RealmResults<>(examTable, osResults, DetailRecord.class);
+            results.d_5.a();
+            OsResults loaded = results.g;
+            if (!loaded.h) {
+                OsResults.nativeEvaluateQueryIfNeeded(loaded.d, false);
+                loaded.notifyChangeListeners(0L);
+            }
+            examViewModel.examList.setValue(results);
         }
     }
 

@@ -35,7 +35,14 @@ import app.common.support.util.AppUtils;
 
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
+import io.realm.RealmModel;
+import io.realm.RealmResults;
 import io.realm.exceptions.RealmException;
+import io.realm.internal.OsResults;
+import io.realm.internal.OsSharedRealm;
+import io.realm.internal.Table;
+import io.realm.internal.TableQuery;
+import io.realm.internal.core.DescriptorOrdering;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -235,7 +242,30 @@ public class MySubjectsFragment extends Fragment implements OnItemToggleListener
 
     // Queries all stored subjects and publishes them through the view model's live data
     private void getSubjectList(Realm realm) {
+        realm.a();
+        DescriptorOrdering ordering = new DescriptorOrdering();
+        TableQuery query = null;
+        // The query gets no conditions and the ordering stays empty, so the results hold every
+        // stored NameCodeRecord, unsorted.
+        if (RealmModel.class.isAssignableFrom(NameCodeRecord.class)) {
+            Table table = realm.l.b(NameCodeRecord.class).c;
+            long nativeWhere = table.nativeWhere(table.d);
+            query = new TableQuery(table.e, table, nativeWhere);
+        }
+        realm.a();
+        OsSharedRealm sharedRealm = realm.g;
+        query.a();
+        long nativeResults = OsResults.nativeCreateResults(sharedRealm.getNativePtr(), query.e, ordering.d);
+        OsResults osResults = new OsResults(sharedRealm, query.d, nativeResults);
+        RealmResults<NameCodeRecord> results = new RealmResults<>(realm, osResults, NameCodeRecord.class);
+        results.d_5.a();
+        OsResults loadedResults = results.g;
+        // The query is evaluated here, before the results are handed to the view model.
+        if (!loadedResults.h) {
+            OsResults.nativeEvaluateQueryIfNeeded(loadedResults.d, false);
+            loadedResults.notifyChangeListeners(0L);
+        }
         Log.d("MySubjectsViewModel", "getSubjectList: changed");
-        viewModel.subjects.setValue(realm.where(NameCodeRecord.class).findAll());
+        viewModel.subjects.setValue(results);
     }
 }

@@ -22,6 +22,7 @@ import app.notes.adapter.NoteAdapter;
 import app.ui.listener.OnItemToggleListener;
 import app.model.SummaryRecord;
 import app.db.config.RealmConfigFactory;
+import app.common.support.util.AppUtils;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -31,9 +32,17 @@ import app.diary.notes.DismissClickListener;
 import app.diary.notes.NotesObserver;
 import app.diary.notes.NotesViewModel;
 import app.diary.notes.SaveNoteClickListener;
+import app.realm.model.RealmResultsList;
 import io.realm.Realm;
+import io.realm.RealmModel;
+import io.realm.RealmResults;
 
 import io.realm.exceptions.RealmException;
+import io.realm.internal.OsResults;
+import io.realm.internal.OsSharedRealm;
+import io.realm.internal.Table;
+import io.realm.internal.TableQuery;
+import io.realm.internal.core.DescriptorOrdering;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -90,7 +99,31 @@ public class MyNotesFragment extends Fragment implements OnItemToggleListener {
         realm = Realm.getInstance(realmManager.createConfig("MyDeadlineTable"));
 
         // Query all stored notes and publish the results to the view model
-        viewModel.notesLiveData.setValue(realm.where(SummaryRecord.class).findAll());
+        realm.ensureOpen();
+        DescriptorOrdering ordering = new DescriptorOrdering();
+        TableQuery query;
+        if (!RealmModel.class.isAssignableFrom(SummaryRecord.class)) {
+            query = null;
+        } else {
+            Table table = realm.schema.getTableInfo(SummaryRecord.class).table;
+            long wherePtr = table.nativeWhere(table.d);
+            query = new TableQuery(table.e, table, wherePtr);
+        }
+        realm.ensureOpen();
+        OsSharedRealm sharedRealm = realm.sharedRealm;
+        query.a();
+        long resultsPtr = OsResults.nativeCreateResults(sharedRealm.getNativePtr(), query.e, ordering.d);
+        OsResults osResults = new OsResults(sharedRealm, query.d, resultsPtr);
+        RealmResultsList results = new RealmResults<>(realm, osResults, SummaryRecord.class);
+        results.realm.ensureOpen();
+        OsResults loadedResults = results.results;
+        // When this flag is clear, the query is evaluated and listeners are notified before the
+        // results are handed to the view model.
+        if (!loadedResults.h) {
+            OsResults.nativeEvaluateQueryIfNeeded(loadedResults.d, false);
+            loadedResults.notifyChangeListeners(0L);
+        }
+        viewModel.notesLiveData.setValue(results);
 
         viewModel.notesLiveData.observe(getViewLifecycleOwner(), new NotesObserver(this));
 
@@ -109,7 +142,26 @@ public class MyNotesFragment extends Fragment implements OnItemToggleListener {
             System.out.println(e.getMessage());
         } finally {
             // Reload the notes so the list reflects the deletion
-            viewModel.notesLiveData.setValue(realm.where(SummaryRecord.class).findAll());
+            DescriptorOrdering ordering = AppUtils.prepareOrdering(realm);
+            TableQuery query = null;
+            if (RealmModel.class.isAssignableFrom(SummaryRecord.class)) {
+                Table table = realm.schema.getTableInfo(SummaryRecord.class).table;
+                long wherePtr = table.nativeWhere(table.d);
+                query = new TableQuery(table.e, table, wherePtr);
+            }
+            realm.ensureOpen();
+            OsSharedRealm sharedRealm = realm.sharedRealm;
+            query.a();
+            long resultsPtr = OsResults.nativeCreateResults(sharedRealm.getNativePtr(), query.e, ordering.d);
+            OsResults osResults = new OsResults(sharedRealm, query.d, resultsPtr);
+            RealmResultsList results = new RealmResults<>(realm, osResults, SummaryRecord.class);
+            results.realm.ensureOpen();
+            OsResults loadedResults = results.results;
+            if (!loadedResults.h) {
+                OsResults.nativeEvaluateQueryIfNeeded(loadedResults.d, false);
+                loadedResults.notifyChangeListeners(0L);
+            }
+            viewModel.notesLiveData.setValue(results);
         }
     }
 
