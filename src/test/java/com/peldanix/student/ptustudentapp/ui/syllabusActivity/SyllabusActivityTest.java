@@ -24,6 +24,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.model.NameCodeRecord;
 
 import com.github.barteksc.pdfviewer.PDFView;
+import com.google.firebase.firestore.FirebaseFirestore;
 import com.peldanix.student.ptustudentapp.R;
 import com.peldanix.student.ptustudentapp.ui.homeActivity.HomeScreen;
 
@@ -50,6 +51,7 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class SyllabusActivityTest {
@@ -260,6 +262,11 @@ public class SyllabusActivityTest {
         SharedPreferences prefs = app.getSharedPreferences("user", 0);
         assertEquals("/PTU/Syllabus/B Tech/Sem 3", prefs.getString("myRef", null));
         assertEquals("true", prefs.getString("isChecked", null));
+        idle();
+        Map<String, Object> stored = FirebaseFirestore.getInstance().collection("users").document("student@example.com")
+                .collection("Syllabus").document("data").get().getResult().getData();
+        assertEquals("/PTU/Syllabus/B Tech/Sem 3", stored.get("myRef"));
+        assertEquals("true", stored.get("isChecked"));
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
