@@ -4,18 +4,18 @@ package com.google.firebase.database;
 import android.os.Handler;
 import android.os.Looper;
 
+import c.d.d.s.f_2;
+
 import org.json.JSONObject;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 
-public class FirebaseDatabase {
+public class FirebaseDatabase extends f_2 {
     private static FirebaseDatabase instance;
     private static Object instanceOwner;
 
-    private boolean used;
-    private boolean persistenceEnabled;
     private boolean online = true;
 
     /** One instance per running application (a process in the app, a test under Robolectric). */
@@ -37,18 +37,23 @@ public class FirebaseDatabase {
     }
 
     public synchronized void setPersistenceEnabled(boolean isEnabled) {
-        if (used) {
+        if (c_4 != null) {
             throw new DatabaseException("Calls to setPersistenceEnabled() must be made before any other usage of FirebaseDatabase instance.");
         }
-        persistenceEnabled = isEnabled;
+        synchronized (b) {
+            if (b.i) {
+                throw new DatabaseException("Modifications to DatabaseConfig objects must occur before they are in use");
+            }
+            b.g = isEnabled;
+        }
     }
 
     public boolean isPersistenceEnabled() {
-        return persistenceEnabled;
+        return b.g;
     }
 
     public DatabaseReference getReference() {
-        used = true;
+        markUsed();
         return new DatabaseReference(this, "");
     }
 
@@ -58,13 +63,23 @@ public class FirebaseDatabase {
 
     /** The content is local, so it is served the same way online or offline; the state is only kept. */
     public void goOnline() {
-        used = true;
+        markUsed();
         online = true;
     }
 
     public void goOffline() {
-        used = true;
+        markUsed();
         online = false;
+    }
+
+    /** The first use brings the repo up and freezes the config. */
+    private synchronized void markUsed() {
+        if (c_4 == null) {
+            c_4 = this;
+            synchronized (b) {
+                b.i = true;
+            }
+        }
     }
 
     static File dataFile() {

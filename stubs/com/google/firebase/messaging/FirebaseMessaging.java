@@ -4,6 +4,9 @@ package com.google.firebase.messaging;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
+import c.d.d.d0.j;
+import c.d.d.d_2;
+
 import java.util.Collections;
 import java.util.Set;
 import java.util.concurrent.ConcurrentHashMap;
@@ -13,6 +16,17 @@ public class FirebaseMessaging {
     private static Object instanceOwner;
 
     private final Set<String> topics = Collections.newSetFromMap(new ConcurrentHashMap<String, Boolean>());
+
+    /** The topic store that MyApplication's inlined subscription reaches (carrier of f.r(step)). */
+    public final Topics f = new Topics();
+
+    public final class Topics {
+        /** Runs the subscribe step. */
+        public j r(j step) {
+            step.b = subscribeToTopic(step.a);
+            return step;
+        }
+    }
 
     /** One instance per running application (a process in the app, a test under Robolectric). */
     public static synchronized FirebaseMessaging getInstance() {
@@ -27,6 +41,11 @@ public class FirebaseMessaging {
             instanceOwner = owner;
         }
         return instance;
+    }
+
+    /** There is one app, so the instance is the running application's one. */
+    public static FirebaseMessaging getInstance(d_2 app) {
+        return getInstance();
     }
 
     public Task<Void> subscribeToTopic(String topic) {

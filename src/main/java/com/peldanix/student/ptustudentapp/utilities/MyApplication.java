@@ -17,16 +17,32 @@ import app.ads.billing.NoOpCallbackListener;
 import app.ads.billing.TaskCompleteListener;
 
 import app.common.support.util.AppUtils;
+import c.d.b.b.f.b_2;
+import c.d.b.b.h.a.bn2;
+import c.d.b.b.h.a.ik;
+import c.d.b.b.h.a.ik2;
+import c.d.b.b.h.a.k0;
+import c.d.b.b.h.a.ra;
+import c.d.b.b.h.a.tl2;
+import c.d.b.b.h.a.wm2;
+import c.d.b.b.h.a.x;
+import c.d.b.b.h.a.ya;
+import c.d.b.b.h.a.ym2;
+import c.d.b.b.h.a.zm2;
+import c.d.d.d0.j;
+import c.d.d.d_2;
+import c.d.d.s.c_2;
+import c.d.d.s.f_2;
+import c.d.d.s.o.h_2;
 
 import com.facebook.ads.AudienceNetworkAds;
-import com.google.android.gms.ads.MobileAds;
-import com.google.firebase.database.FirebaseDatabase;
 import com.google.firebase.messaging.FirebaseMessaging;
 
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
 
 import java.util.HashMap;
+import java.util.Objects;
 
 /**
  * Runs once per process before any activity, service, receiver or job starts, so every step here
@@ -46,9 +62,21 @@ public class MyApplication extends Application {
         Realm.setDefaultConfiguration(realmConfigBuilder.build());
 
         // Enable offline persistence; this must happen before the database is used
-        // This throws if the database is already in use, so it must stay ahead of every other
-        // database call in the process.
-        FirebaseDatabase.getInstance().setPersistenceEnabled(true);
+        f_2 firebaseDatabase = f_2.b();
+        // Both checks throw if the database or its config is already in use, so this block must
+        // stay ahead of every other database call in the process.
+        synchronized (firebaseDatabase) {
+            if (firebaseDatabase.c_4 != null) {
+                throw new c_2("Calls to setPersistenceEnabled() must be made before any other usage of FirebaseDatabase instance.");
+            }
+            h_2 databaseConfig = firebaseDatabase.b;
+            synchronized (databaseConfig) {
+                if (databaseConfig.i) {
+                    throw new c_2("Modifications to DatabaseConfig objects must occur before they are in use");
+                }
+                databaseConfig.g = true;
+            }
+        }
 
         //For Android Oreo and above notification
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -97,7 +125,11 @@ public class MyApplication extends Application {
 
         Log.d("App Debug TAG", "firebaseInstanceID: ");
         // Subscribe to the "all" topic
-        FirebaseMessaging.getInstance().subscribeToTopic("all").addOnCompleteListener(new TaskCompleteListener(this));
+        FirebaseMessaging messaging;
+        synchronized (FirebaseMessaging.class) {
+            messaging = FirebaseMessaging.getInstance(d_2.c());
+        }
+        messaging.f.r(new j("all")).c(new TaskCompleteListener(this));
         prefs = new BasicMethods(this);
 
         Log.d("App Debug TAG", "onCreate:Application ");
@@ -131,7 +163,45 @@ public class MyApplication extends Application {
 
         // Initialize the Mobile Ads SDK.
         NoOpCallbackListener initializationListener = new NoOpCallbackListener();
-        MobileAds.initialize(this, initializationListener);
+        wm2 adsSettingManager = wm2.e();
+        // The flag checks and the start of initialization happen under one lock, so only one
+        // caller reaches the full initialization branch; the others only queue their listener.
+        synchronized (adsSettingManager.b) {
+            if (adsSettingManager.d) {
+                wm2.e().a.add(initializationListener);
+            } else if (adsSettingManager.e) {
+                adsSettingManager.a();
+            } else {
+                adsSettingManager.d = true;
+                wm2.e().a.add(initializationListener);
+                try {
+                    if (ra.b == null) {
+                        ra.b = new ra();
+                    }
+                    ra.b.a(this, null);
+                    adsSettingManager.d(this);
+                    adsSettingManager.c_4.J0(adsSettingManager.new a_2(null));
+                    adsSettingManager.c_4.c5(new ya());
+                    adsSettingManager.c_4.initialize();
+                    tl2 adsService = adsSettingManager.c_4;
+                    zm2 initRunnable = new zm2(adsSettingManager, this);
+                    adsService.Y6(null, new b_2<>(initRunnable));
+                    Objects.requireNonNull(adsSettingManager.g);
+                    Objects.requireNonNull(adsSettingManager.g);
+                    k0.a(this);
+                    x<Boolean> initFlag = k0.R2;
+                    if (!ik2.j.f.a(initFlag).booleanValue() && !adsSettingManager.b().endsWith("0")) {
+                        c.d.b.b.c.a_2.c3("Google Mobile Ads SDK initialization functionality unavailable for this session. Ad requests can be made at any time.");
+                        adsSettingManager.h = new bn2(adsSettingManager);
+                        ik.b.post(new ym2(adsSettingManager, initializationListener));
+                    }
+                } catch (RemoteException e) {
+                    // A RemoteException is logged and swallowed, so startup continues and only ad
+                    // setup is lost.
+                    c.d.b.b.c.a_2.N2("MobileAdsSettingManager initialization failed", e);
+                }
+            }
+        }
 
     }
 }
