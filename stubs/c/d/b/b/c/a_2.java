@@ -8,6 +8,21 @@ public final class a_2 {
     private a_2() {
     }
 
+    /** Checks that the string is not empty and returns it. */
+    public static String i(String value) {
+        if (TextUtils.isEmpty(value)) {
+            throw new IllegalArgumentException("Given String is empty or null");
+        }
+        return value;
+    }
+
+    /** Checks an argument condition. */
+    public static void c(boolean condition, Object message) {
+        if (!condition) {
+            throw new IllegalArgumentException(String.valueOf(message));
+        }
+    }
+
     public static void c3(String message) {
         Log.i("Ads", message);
     }

@@ -29,12 +29,10 @@ import app.signin.callbacks.UserTypeObserver;
 import app.ads.billing.BasicMethods;
 import app.ads.billing.FirestoreViewModel;
 
-import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInAccount;
-import com.google.android.gms.auth.api.signin.GoogleSignInClient;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
-import com.google.android.gms.auth.api.signin.GoogleSignInResult;
 import com.google.android.gms.common.SignInButton;
+import com.google.android.gms.common.api.Scope;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.Status;
 import com.google.firebase.auth.FirebaseAuth;
@@ -44,8 +42,11 @@ import com.peldanix.student.ptustudentapp.ui.homeActivity.HomeScreen;
 import com.peldanix.student.ptustudentapp.ui.resultActivity.WebViews;
 import com.peldanix.student.ptustudentapp.ui.syllabusActivity.SyllabusActivity;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.Map;
+import java.util.Objects;
 
 /**
  * Entry screen: greets the user, waits four seconds, then either routes to the next screen or
@@ -66,7 +67,7 @@ public class SignIn extends AppCompatActivity{
     */
     public FirestoreViewModel viewModel;
 
-    public GoogleSignInClient googleSignInClient;
+    public c.d.b.b.b.a.e.a_2 googleSignInClient;
     /**
      * Only results that carry this request code are handled in onActivityResult.
      */
@@ -90,11 +91,36 @@ public class SignIn extends AppCompatActivity{
         prefs = new BasicMethods(context);
 
         // Configure Google Sign In: default options with an ID token and the email scope
-        GoogleSignInOptions gso = new GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
-                .requestIdToken(getString(R.string.google_signin_clint_api_key))
-                .requestEmail()
-                .build();
-        googleSignInClient = GoogleSignIn.getClient(this, gso);
+        GoogleSignInOptions defaultOptions = GoogleSignInOptions.s;
+        Objects.requireNonNull(defaultOptions, "null reference");
+        HashSet<Scope> scopes = new HashSet<>(defaultOptions.e);
+        boolean serverAuthCodeRequested = defaultOptions.h;
+        boolean forceCodeForRefreshToken = defaultOptions.i;
+        String serverClientId = defaultOptions.j;
+        Account account = defaultOptions.f;
+        String hostedDomain = defaultOptions.k;
+        Map<Integer, c.d.b.b.b.a.e.c.a_2> extensions = GoogleSignInOptions.B(defaultOptions.l);
+        String logSessionId = defaultOptions.m;
+        // This resource string becomes the server client id that the ID token is requested for.
+        String clientId = getString(R.string.google_signin_clint_api_key);
+        c.d.b.b.c.a_2.i(clientId);
+        // If the default options already carry a server client id, it must match the one from
+        // resources or this check fails.
+        c.d.b.b.c.a_2.c(serverClientId == null || serverClientId.equals(clientId), "two different server client ids provided");
+        scopes.add(GoogleSignInOptions.o);
+        if (scopes.contains(GoogleSignInOptions.r)) {
+            Scope scope = GoogleSignInOptions.q;
+            if (scopes.contains(scope)) {
+                scopes.remove(scope);
+            }
+        }
+        if (account == null || !scopes.isEmpty()) {
+            scopes.add(GoogleSignInOptions.p);
+        }
+        GoogleSignInOptions gso = new GoogleSignInOptions(3, new ArrayList<>(scopes), account, true,
+                serverAuthCodeRequested, forceCodeForRefreshToken, clientId, hostedDomain, extensions, logSessionId);
+
+        googleSignInClient = new c.d.b.b.b.a.e.a_2(this, gso);
 
         signInButton.setOnClickListener(new SignInClickListener(this));
 
@@ -128,27 +154,28 @@ public class SignIn extends AppCompatActivity{
         if (requestCode == RC_SIGN_IN) {
             // The Task returned from this call is always completed, no need to attach
             // a listener.
-            GoogleSignInResult taskResult;
+            c.d.b.b.e.o.a_2 logger = c.d.b.b.b.a.e.c.h_2.a;
+            c.d.b.b.b.a.e.b_2 taskResult;
             // A missing intent, or an intent with neither account nor status, gets the same
             // fallback status. A present account wins over any status.
             if (data == null){
-                taskResult = new GoogleSignInResult(null, Status.RESULT_INTERNAL_ERROR);
+                taskResult = new c.d.b.b.b.a.e.b_2(null, Status.RESULT_INTERNAL_ERROR);
             }else {
                 Status status = data.getParcelableExtra("googleSignInStatus");
                 GoogleSignInAccount account = data.getParcelableExtra("googleSignInAccount");
                 if (account != null)
-                    taskResult = new GoogleSignInResult(account, Status.RESULT_SUCCESS);
+                    taskResult = new c.d.b.b.b.a.e.b_2(account, Status.RESULT_SUCCESS);
                 else if (status == null) {
-                    taskResult = new GoogleSignInResult(null, Status.RESULT_INTERNAL_ERROR);
+                    taskResult = new c.d.b.b.b.a.e.b_2(null, Status.RESULT_INTERNAL_ERROR);
                 }else {
-                    taskResult = new GoogleSignInResult(null, status);
+                    taskResult = new c.d.b.b.b.a.e.b_2(null, status);
                 }
             }
 
-            GoogleSignInAccount account = taskResult.getSignInAccount();
+            GoogleSignInAccount account = taskResult.e;
             // The task is built already complete, so the call below returns or throws at once
             // without waiting.
-            Task<GoogleSignInAccount> task  = taskResult.getStatus().isSuccess() && account != null ? Tasks.forResult(account) : Tasks.forException(new ApiException(taskResult.getStatus()));
+            Task<GoogleSignInAccount> task  = taskResult.d.isSuccess() && account != null ? Tasks.forResult(account) : Tasks.forException(new ApiException(taskResult.d));
             try {
                 GoogleSignInAccount account1 = task.getResult(ApiException.class);
                 // Google Sign In was successful, authenticate with Firebase
