@@ -4,9 +4,9 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import com.google.android.gms.ads.identifier.AdvertisingIdClient;
-import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
-import com.google.android.gms.common.GooglePlayServicesRepairableException;
+import c.d.b.b.a.v.a_2;
+import c.d.b.b.e.g_2;
+import c.d.b.b.e.h_2;
 
 import java.io.IOException;
 
@@ -17,17 +17,17 @@ public final class AdvertisingIdTask extends AsyncTask<Void, Void, String> {
     public final Context context;
     @Override
     public String doInBackground(Void[] voids) {
-        AdvertisingIdClient.Info advertisingIdInfo = null;
+        a_2.a_3 advertisingIdInfo = null;
         try {
-            advertisingIdInfo = AdvertisingIdClient.getAdvertisingIdInfo(context);
-        }  catch (GooglePlayServicesNotAvailableException | GooglePlayServicesRepairableException | IOException e) {
+            advertisingIdInfo = a_2.b(context);
+        }  catch (g_2 | h_2 | IOException e) {
             e.printStackTrace();
         }
         String advertisingId = null;
         // If the lookup threw, advertisingIdInfo is still null and the caught NullPointerException
         // leads to a null return.
         try {
-            advertisingId = advertisingIdInfo.getId();
+            advertisingId = advertisingIdInfo.a;
         } catch (NullPointerException e) {
             e.printStackTrace();
         }
