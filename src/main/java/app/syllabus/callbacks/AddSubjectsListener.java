@@ -45,7 +45,9 @@ public class AddSubjectsListener implements DialogInterface.OnClickListener {
         // result[0] keeps only the status of the last subject, so the toast reports on that
         // subject alone.
         for(LabeledItem subjectNameCode : activity.subjects)
-            result[0] = activity.viewModel.addSubject(realm,subjectNameCode.label,subjectNameCode.code);
+            // Only the listed ones: keys that start lowercase (such as "type") are not shown.
+            if (!Character.isLowerCase(subjectNameCode.label.charAt(0)))
+                result[0] = activity.viewModel.addSubject(realm,subjectNameCode.label,subjectNameCode.code);
 
 
         // With an empty subject list, result[0] stays null and equals throws NullPointerException.
