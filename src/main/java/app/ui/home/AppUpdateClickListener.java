@@ -21,13 +21,13 @@ public final class AppUpdateClickListener implements View.OnClickListener {
         // Only null selects the store page. An empty link still goes to openLink.
         if (this.link == null) {
             // no update link: open the app's store page
-            BasicMethods basicMethods = this.screen.basicMethods;
+            BasicMethods basicMethods = this.screen.prefManager;
             String storeLink = basicMethods.context.getResources().getString(R.string.app_link_play_store);
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.setData(Uri.parse(storeLink));
             basicMethods.context.startActivity(intent);
         } else {
-            this.screen.basicMethods.openLink(this.link);
+            this.screen.prefManager.openLink(this.link);
         }
     }
 

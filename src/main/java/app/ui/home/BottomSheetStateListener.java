@@ -25,20 +25,20 @@ public class BottomSheetStateListener extends BottomSheetBehavior.BottomSheetCal
         Log.d("HomeScreen", "onStateChanged: " + newState);
         // expanded: load the items if none are loaded yet
         if (BottomSheetBehavior.STATE_EXPANDED == newState) {
-            Log.d("HomeScreen", "onStateChanged: " + homeScreen.bottomSheetItems.size());
+            Log.d("HomeScreen", "onStateChanged: " + homeScreen.items.size());
             // Items load lazily, only on an expansion while the list is still empty; later
             // expansions reuse what is loaded.
-            if (homeScreen.bottomSheetItems.size() <= 0) {
-                homeScreen.bottomSheetItems.clear();
-                homeScreen.loadBottomSheetItems();
+            if (homeScreen.items.size() <= 0) {
+                homeScreen.items.clear();
+                homeScreen.fetchNotices();
             }
 
         }
         if (BottomSheetBehavior.STATE_COLLAPSED == newState)
-            homeScreen.scalingView.animate().scaleX(1).scaleY(1).setDuration(300).start();
+            homeScreen.fab.animate().scaleX(1).scaleY(1).setDuration(300).start();
             // the sheet is being dragged
         else if (BottomSheetBehavior.STATE_DRAGGING == newState)
-            homeScreen.scalingView.animate().scaleX(0).scaleY(0).setDuration(300).start();
+            homeScreen.fab.animate().scaleX(0).scaleY(0).setDuration(300).start();
             // any other state (settling, hidden, etc.)
         else
             return;
@@ -48,7 +48,7 @@ public class BottomSheetStateListener extends BottomSheetBehavior.BottomSheetCal
     public void onSlide(@NonNull View bottomSheet, float slideOffset) {
         // Scale is 1 minus the offset, so offset 0.25 gives 0.75; duration 0 makes the view follow
         // the drag directly.
-        homeScreen.scalingView.animate().scaleX(1 - slideOffset).scaleY(1 - slideOffset).setDuration(0).
+        homeScreen.fab.animate().scaleX(1 - slideOffset).scaleY(1 - slideOffset).setDuration(0).
                 start();
     }
 }

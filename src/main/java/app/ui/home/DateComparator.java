@@ -18,18 +18,25 @@ public class DateComparator implements Comparator {
         int result;
         TripleRecord z1 = (TripleRecord) t1;
         TripleRecord z2 = (TripleRecord) t2;
-        try {
-            // The second argument is parsed first, so a later date sorts before an earlier one.
-            Date date1 = $format.parse(z2.date);
-            Date date2 = $format.parse(z1.date);
+        // The second argument is parsed first, so a later date sorts before an earlier one.
+        Date date1 = parse(z2.title);
+        Date date2 = parse(z1.title);
+        if (date1 != null && date2 != null) {
             result = date1.compareTo(date2);
-        } catch (ParseException e) {
-            e.printStackTrace();
-            Log.d("HomeScreen", "compare: " + e.getMessage());
-            // A date that fails to parse compares equal to everything.
-            result = 0;
+        } else {
+            // A date that fails to parse sorts after every parsed one, so the order stays consistent.
+            result = Boolean.compare(date2 == null, date1 == null);
         }
         return result;
+    }
+
+    private Date parse(String date) {
+        try {
+            return $format.parse(date);
+        } catch (ParseException e) {
+            Log.d("HomeScreen", "compare: " + e.getMessage());
+            return null;
+        }
     }
 
     public DateComparator(NoticeFetchTask task$noticeFetchTask, SimpleDateFormat simpleDateFormat) {

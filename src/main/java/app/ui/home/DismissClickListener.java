@@ -14,8 +14,8 @@ public final class DismissClickListener implements View.OnClickListener {
     @Override
     public final  void onClick(View v) {
         // A click while the card is already hidden or invisible leaves it unchanged.
-        if (this.screen.topMessage.getVisibility() == View.VISIBLE) {
-            this.screen.topMessage.setVisibility(View.GONE);
+        if (this.screen.topMessageLayout.getVisibility() == View.VISIBLE) {
+            this.screen.topMessageLayout.setVisibility(View.GONE);
         }
     }
 

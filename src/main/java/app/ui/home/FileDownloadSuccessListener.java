@@ -4,22 +4,24 @@ import android.view.View;
 
 import com.peldanix.student.ptustudentapp.ui.homeActivity.HomeScreen;
 
-import c.d.b.b.m.g_2;
+import com.google.android.gms.tasks.OnSuccessListener;
+import com.peldanix.student.ptustudentapp.R;
 
 import java.io.File;
 
 /**
  * Download success callback. The file and view are fixed when the listener is built.
  */
-public final class FileDownloadSuccessListener implements g_2 {
+public final class FileDownloadSuccessListener implements OnSuccessListener {
     public final HomeScreen screen;
     public final File file;
     public final View view;
 
     @Override
-    public final void b(Object it) {
+    public final void onSuccess(Object it) {
         // The result passed in is not read. The file given to the constructor is what gets opened.
-        this.screen.openPdf(this.file, this.view);
+        this.screen.showPdfView(this.file, this.view);
+        this.view.findViewById(R.id.progress_bar).setVisibility(View.GONE);
     }
 
     public FileDownloadSuccessListener(HomeScreen homeScreen, File file, View view) {

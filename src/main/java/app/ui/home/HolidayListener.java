@@ -2,9 +2,9 @@ package app.ui.home;
 
 import android.view.View;
 
-import c.d.d.s.a_2;
-import c.d.d.s.b_2;
-import c.d.d.s.k;
+import com.google.firebase.database.DataSnapshot;
+import com.google.firebase.database.DatabaseError;
+import com.google.firebase.database.ValueEventListener;
 
 import com.peldanix.student.ptustudentapp.ui.homeActivity.HomeScreen;
 
@@ -12,7 +12,7 @@ import com.peldanix.student.ptustudentapp.ui.homeActivity.HomeScreen;
  * Shows every child of the received node as an item under the "Holiday Calender" heading; errors
  * are dropped.
  */
-public class HolidayListener implements k {
+public class HolidayListener implements ValueEventListener {
     public final View view;
     public final HomeScreen screen;
 
@@ -22,16 +22,16 @@ public class HolidayListener implements k {
     }
 
     @Override
-    public void b(a_2 dataNode) {
+    public void onDataChange(DataSnapshot dataNode) {
         // One showItem call per child; an empty node shows nothing, and a child whose value isn't
         // a String throws ClassCastException.
-        for (Object child : dataNode.a()) {
-            screen.showItem(((String) ((a_2) child).c()), "Holiday Calender", view);
+        for (Object child : dataNode.getChildren()) {
+            screen.storeAndPreviewPdf(((String) ((DataSnapshot) child).getValue()), "Holiday Calender", view);
         }
     }
 
     @Override
-    public void a(b_2 error) {
+    public void onCancelled(DatabaseError error) {
         // errors are ignored
     }
 }

@@ -6,6 +6,10 @@ import android.util.Log;
 import app.ads.billing.NotificationCallback;
 import app.model.TripleRecord;
 
+import org.jsoup.Connection;
+import org.jsoup.Jsoup;
+import org.jsoup.nodes.Element;
+
 import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -26,15 +30,15 @@ public class NoticeFetchTask extends AsyncTask {
         // Each source has its own try, so a failure of one still returns the records of the other.
         // If both fail, the list is empty.
         try {
-            h.a.f.c_2 connection = (h.a.f.c_2) c.d.b.c.a_2.E("http://www.ptuexam.com/frmStudentPanel.aspx");
-            ((h.a.f.c_2.c_3) connection.a).j = true;
-            for (h.a.h.h_2 docs1 : connection.b().N("li")) {
-                String day = docs1.N(".day").f();
-                String month = docs1.N(".month").f();
-                String year = docs1.N(".year").f();
+            Connection connection = Jsoup.connect(System.getProperty("ptu.notice.examUrl", "http://www.ptuexam.com/frmStudentPanel.aspx"));
+            connection.ignoreContentType(true);
+            for (Element docs1 : connection.get().select("li")) {
+                String day = docs1.select(".day").text();
+                String month = docs1.select(".month").text();
+                String year = docs1.select(".year").text();
                 // The trailing download prompt is cut from the title.
-                String title = docs1.N(".title").f().replace(". . . . Click here to Download ", "");
-                String link = docs1.N("a").c("href");
+                String title = docs1.select(".title").text().replace(". . . . Click here to Download ", "");
+                String link = docs1.select("a").attr("href");
 
                 // Month names become "/MM/", so day + month + year reads as dd/MM/yyyy. A name not
                 // listed stays as it is, and that date later fails to parse.
@@ -83,16 +87,16 @@ public class NoticeFetchTask extends AsyncTask {
             Log.d("HomeScreen", "HtmlParser:First exception: "+e.getMessage());
         }
         try {
-            h.a.f.c_2 connection = (h.a.f.c_2) c.d.b.c.a_2.E("https://ptu.ac.in/Noticeboard.aspx");
-            ((h.a.f.c_2.c_3) connection.a).j = true;
-            for (h.a.h.h_2 docs1 : connection.b().N("tr")) {
-                String title = docs1.N("td").e("a").f();
+            Connection connection = Jsoup.connect(System.getProperty("ptu.notice.boardUrl", "https://ptu.ac.in/Noticeboard.aspx"));
+            connection.ignoreContentType(true);
+            for (Element docs1 : connection.get().select("tr")) {
+                String title = docs1.select("td").select("a").text();
                 // The href is made absolute by prefixing the site root.
-                String link = "https://ptu.ac.in/" + docs1.N("a").c("href");
+                String link = "https://ptu.ac.in/" + docs1.select("a").attr("href");
                 // Rows without a linked title are skipped.
                 if (!title.equals("")) {
-                    Log.d("HomeScreen", "doInBackground: Date with condition: "+docs1.N("td[align=center]").f());
-                    String dateText = docs1.N("td[align=center]").f();
+                    Log.d("HomeScreen", "doInBackground: Date with condition: "+docs1.select("td[align=center]").text());
+                    String dateText = docs1.select("td[align=center]").text();
                     // the date cell holds a date and a second part separated by a space
                     if (dateText.contains("/") && dateText.contains(" ")) {
                         String dates[]=dateText.split(" ");

@@ -26,7 +26,7 @@ public final class NotificationClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         // "0" opens an external page chosen by action, other values open a screen of the app
         if (!type.equals("0")) {
-            BasicMethods basicMethods = screen.basicMethods;
+            BasicMethods basicMethods = screen.prefManager;
             Intent intent;
             // Any type not listed falls back to the home screen, like "1" but without the action
             // extra.
@@ -52,20 +52,20 @@ public final class NotificationClickListener implements View.OnClickListener {
             }
             screen.startActivity(intent);
         } else if (action.equals("facebook")) {
-            screen.basicMethods.openFacebook(link);
+            screen.prefManager.actionFacebook(link);
         } else if (action.equals("instagram")) {
             // This target always opens a fixed profile page and ignores link.
             Uri uri = Uri.parse("https://www.instagram.com/example.profile/");
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-            screen.basicMethods.context.startActivity(intent);
+            screen.prefManager.context.startActivity(intent);
         } else if (action.equals("youtube")) {
             AppUtils.logDebug("onClick: youtube ", link, "HomeScreen");
             // A null link falls back to a fixed channel page.
             Uri uri = Uri.parse(link == null ? "https://www.youtube.com/channel/UCexampleChannel" : link);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
-            screen.basicMethods.context.startActivity(intent);
+            screen.prefManager.context.startActivity(intent);
         } else if (!link.equals("")) {
-            screen.basicMethods.openLink(link);
+            screen.prefManager.openLink(link);
         }
     }
 

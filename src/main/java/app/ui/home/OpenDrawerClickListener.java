@@ -14,7 +14,7 @@ public final class OpenDrawerClickListener implements View.OnClickListener {
 
     @Override
     public final  void onClick(View v) {
-        this.screen.drawer.L(3);
+        this.screen.bottomSheetBehavior.setState(3);
     }
 
     public  OpenDrawerClickListener(HomeScreen homeScreen) {

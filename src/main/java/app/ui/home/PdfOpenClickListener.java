@@ -21,13 +21,13 @@ public final class PdfOpenClickListener implements View.OnClickListener {
         // is cleared right away.
         screen.setProgressVisible(Boolean.TRUE);
         WebView webView = new WebView(host.homeScreen);
-        webView.loadUrl(host.homeScreen.notices.get(this.position).link);
+        webView.loadUrl(host.homeScreen.items.get(this.position).period);
         // PDF links are handed to an external viewer once the download starts
-        if (host.homeScreen.notices.get(this.position).link.contains(".pdf")) {
+        if (host.homeScreen.items.get(this.position).period.contains(".pdf")) {
             webView.setDownloadListener(new DownloadStartListener(host));
         } else {
             // Non-PDF links open a fixed login page, not the notice link.
-            host.homeScreen.openUrl("http://www.ptuexam.com/NewLogin.aspx?ReturnUrl=%2f");
+            host.homeScreen.openCustomTab("http://www.ptuexam.com/NewLogin.aspx?ReturnUrl=%2f");
             host.homeScreen.setProgressVisible(Boolean.FALSE);
         }
     }

@@ -5,7 +5,7 @@ import android.view.View;
 import com.peldanix.student.ptustudentapp.R;
 import com.peldanix.student.ptustudentapp.ui.homeActivity.HomeScreen;
 
-import b.q.p;
+import androidx.lifecycle.Observer;
 import shared.util.text.outline.AppUtils;
 
 import java.util.Map;
@@ -13,11 +13,11 @@ import java.util.Map;
 /**
  * Fills the top message card from a map of strings. A key missing from the map gives a null value.
  */
-public final class TopMessageObserver implements p {
+public final class TopMessageObserver implements Observer {
     public final HomeScreen screen;
 
     @Override
-    public final void a(Object o) {
+    public final void onChanged(Object o) {
         Map map = (Map) o;
         String title = (String) map.get("title");
         String body = (String) map.get("body");
@@ -26,8 +26,8 @@ public final class TopMessageObserver implements p {
         String link = (String) map.get("link");
         String iconLink = (String) map.get("iconLink");
         AppUtils.logDebug("onChanged: iconUrl ", iconLink, "HomeScreen");
-        screen.basicMethods.revealView(screen.topMessage);
-        screen.messageCard.setVisibility(View.VISIBLE);
+        screen.prefManager.zoomOutView(screen.topMessageLayout);
+        screen.topMessageLayout.setVisibility(View.VISIBLE);
         screen.topMessageTitle.setText(title);
         screen.topMessageBody.setText(body);
         // without an icon link the icon follows the message target
@@ -35,23 +35,23 @@ public final class TopMessageObserver implements p {
             // Order matters: any in-app target other than "0" takes the notification icon before
             // action is checked.
             if (activity != null && !activity.equals("0")) {
-                screen.topMessageIcon.setImageDrawable(screen.getResources().getDrawable(R.drawable.ic_notifications_black_24dp, screen.getTheme()));
+                screen.msgIcon.setImageDrawable(screen.getResources().getDrawable(R.drawable.ic_notifications_black_24dp, screen.getTheme()));
             } else if (action != null && action.equals("facebook")) {
-                screen.topMessageIcon.setImageDrawable(screen.getResources().getDrawable(R.drawable.ic_facebook, screen.getTheme()));
+                screen.msgIcon.setImageDrawable(screen.getResources().getDrawable(R.drawable.ic_facebook, screen.getTheme()));
             } else if (action != null && action.equals("instagram")) {
-                screen.topMessageIcon.setImageDrawable(screen.getResources().getDrawable(R.drawable.ic_instagram, screen.getTheme()));
+                screen.msgIcon.setImageDrawable(screen.getResources().getDrawable(R.drawable.ic_instagram, screen.getTheme()));
             } else if (action != null && action.equals("youtube")) {
-                screen.topMessageIcon.setImageDrawable(screen.getResources().getDrawable(R.drawable.ic_youtube, screen.getTheme()));
+                screen.msgIcon.setImageDrawable(screen.getResources().getDrawable(R.drawable.ic_youtube, screen.getTheme()));
             } else {
                 // The icon view is hidden here, and the branches above do not set it back to
                 // visible.
-                screen.topMessageIcon.setVisibility(View.GONE);
+                screen.msgIcon.setVisibility(View.GONE);
             }
         } else {
-            screen.basicMethods.loadImage(iconLink, screen.topMessageIcon);
+            screen.prefManager.loadImage(iconLink, screen.msgIcon);
         }
         // The click target is built from the same values, with activity passed as the type.
-        screen.topMessage.setOnClickListener(new NotificationClickListener(screen, activity, action, link));
+        screen.topMessageLayout.setOnClickListener(new NotificationClickListener(screen, activity, action, link));
     }
 
     public  TopMessageObserver(HomeScreen homeScreen) {

@@ -32,12 +32,14 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.core.content.ContextCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.core.view.GravityCompat;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.navigation.ui.AppBarConfiguration;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import c.c.a.a.h.c_2;
-import c.c.a.a.h.g_2;
+import com.github.barteksc.pdfviewer.listener.OnLoadCompleteListener;
+import com.github.barteksc.pdfviewer.listener.OnRenderListener;
 
 import app.ads.billing.BasicMethods;
 import app.ads.billing.EmptyPlaceholder;
@@ -220,28 +222,28 @@ public class HomeScreen extends AppCompatActivity implements NotificationCallbac
     public final void showPdfView(File pdfFile, View dialogView) {
         Log.d("HomeScreen", "setPdfView: called");
         PDFView pdfView = (PDFView) dialogView.findViewById(R.id.holiday_pdf);
-        c_2 listener = new c_2() {
+        OnLoadCompleteListener listener = new OnLoadCompleteListener() {
             @Override
-            public void a(int page) {
+            public void loadComplete(int page) {
                 Log.d("HomeScreen", "loadComplete: ");
             }
         };
 
-        g_2 onScrollListener = new g_2() {
+        OnRenderListener onScrollListener = new OnRenderListener() {
             @Override
-            public void a(int page, float positionOffset, float positionOffsetPixels) {
+            public void onInitiallyRendered(int page, float positionOffset, float positionOffsetPixels) {
             }
         };
 
         // Configure the viewer for the file and load it
-        PDFView.b_2 configurator = pdfView.new b_2(new c.c.a.a.k.b_2(pdfFile), null);
-        configurator.e = false;
-        configurator.b = true;
-        configurator.f = true;
-        configurator.c = listener;
-        configurator.d = onScrollListener;
-        configurator.g = true;
-        configurator.a();
+        PDFView.Configurator configurator = pdfView.fromFile(pdfFile);
+        configurator.enableAnnotationRendering(false);
+        configurator.enableSwipe(true);
+        configurator.enableDoubletap(true);
+        configurator.onLoad(listener);
+        configurator.onRender(onScrollListener);
+        configurator.enableAntialiasing(true);
+        configurator.load();
     }
 
     /**
@@ -267,8 +269,7 @@ public class HomeScreen extends AppCompatActivity implements NotificationCallbac
 
             // Set up the RecyclerView to display the notifications
             itemList.setLayoutManager(new LinearLayoutManager(this, 1, false));
-            itemList.setAdapter(new NoticeAdapter(this.items, HomeScreen.this, new NoticeActionListener() {
-            }));
+            itemList.setAdapter(new NoticeAdapter(this.items, HomeScreen.this, new NoticeHost(this)));
         }
     }
 
@@ -312,7 +313,7 @@ public class HomeScreen extends AppCompatActivity implements NotificationCallbac
         ((NavigationView) findViewById(R.id.nav_view)).setNavigationItemSelectedListener(new NavigationItemListener(this));
         prefManager = new BasicMethods(activityContext);
         viewModel = new ViewModelProvider(this).get(FirestoreViewModel.class);
-        new b.u.w.a_2().b = drawerLayout;
+        new AppBarConfiguration.Builder().setOpenableLayout(drawerLayout);
         isActive = true;
 
         topMessageLayout = findViewById(R.id.topMessageLayout);
@@ -356,7 +357,7 @@ public class HomeScreen extends AppCompatActivity implements NotificationCallbac
         items = new ArrayList<>();
 
         // Get user name from BasicMethods
-        userName = prefManager.getString("userName", "");
+        userName = prefManager.getPreference("userName", "");
 
         // Get value of isUnreadNotification from BasicMethods
         hasUnreadNotification = prefManager.prefs.getBoolean("isUnreadNotification", false);
@@ -422,7 +423,7 @@ public class HomeScreen extends AppCompatActivity implements NotificationCallbac
         item.setIcon(new BitmapDrawable(getResources(), btm));
         MenuItem menuItem = menu.findItem(R.id.navigation_remove_ads);
         // Users whose stored userType is "2" never see the remove-ads entry.
-        if (prefManager.getString("userType", "").equals("2"))
+        if (prefManager.getPreference("userType", "").equals("2"))
             menuItem.setVisible(false);
         return true;
     }
@@ -441,7 +442,7 @@ public class HomeScreen extends AppCompatActivity implements NotificationCallbac
                 // 8388611 is Gravity.START, so the check and the open both use the start-side
                 // drawer.
                 if (this.drawerLayout.isDrawerOpen(8388611))
-                    drawerLayout.closeDrawer(8388613);
+                    drawerLayout.closeDrawer(8388611);
                 else
                     this.drawerLayout.openDrawer(8388611);
                 break;
@@ -468,7 +469,7 @@ public class HomeScreen extends AppCompatActivity implements NotificationCallbac
                 prefManager.context.startActivity(youtubeIntent);
                 break;
             case R.id.facebook:
-                prefManager.openFacebook(null);
+                prefManager.actionFacebook(null);
                 break;
             case R.id.ptu_weblink:
                 String url = "https://www.ptu.ac.in";
@@ -572,7 +573,7 @@ public class HomeScreen extends AppCompatActivity implements NotificationCallbac
         if (!subFolder.exists()) {
             switch (pdfTitle) {
                 case "Holiday Calender":
-                    StorageReference storageReference = FirebaseStorage.getInstance().c(downloadUrl);
+                    StorageReference storageReference = FirebaseStorage.getInstance().getReferenceFromUrl(downloadUrl);
                     Log.d("", "storeAndPreview: " + storageReference);
                     FileDownloadTask task = storageReference.getFile(subFolder);
                     task.addOnSuccessListener(new FileDownloadSuccessListener(this, subFolder, dialogView));
@@ -590,6 +591,22 @@ public class HomeScreen extends AppCompatActivity implements NotificationCallbac
             showPdfView(subFolder, dialogView);
             progressBar.setVisibility(View.GONE);
         }
+    }
+
+    /**
+     * The listener NoticeAdapter hands to its row and share clicks.
+     */
+    public static class NoticeHost implements NoticeActionListener {
+        public final HomeScreen homeScreen;
+
+        public NoticeHost(HomeScreen homeScreen) {
+            this.homeScreen = homeScreen;
+        }
+    }
+
+    public boolean onNavigationItemSelected(MenuItem item) {
+        drawerLayout.closeDrawer(GravityCompat.START);
+        return true;
     }
 
     @Override
