@@ -3,7 +3,7 @@ package app.ui.home;
 import com.peldanix.student.ptustudentapp.ui.homeActivity.HomeScreen;
 
 import androidx.lifecycle.Observer;
-import shared.util.text.outline.AppUtils;
+import app.common.support.util.AppUtils;
 
 import java.util.Map;
 
@@ -27,9 +27,9 @@ public final class ConfigObserver implements Observer {
         if (appVersion != null && isMessage != null) {
             // a version other than the installed one shows the update message instead of the top message
             if (!appVersion.equals(screen.appVersion)) {
-                screen.viewModel.getDocument("UpdateMassage", "UpdateMessage").observe(screen, new UpdateMessageObserver(screen));
+                screen.viewModel.loadDocument("UpdateMassage", "UpdateMessage").observe(screen, new UpdateMessageObserver(screen));
             } else if (isMessage.equals("1")) {
-                screen.viewModel.getDocument("TopMessage", "TopMessage").observe(screen, new TopMessageObserver(screen));
+                screen.viewModel.loadDocument("TopMessage", "TopMessage").observe(screen, new TopMessageObserver(screen));
             }
         }
     }

@@ -10,7 +10,7 @@ import com.peldanix.student.ptustudentapp.ui.resultActivity.WebViews;
 import com.peldanix.student.ptustudentapp.ui.syllabusActivity.SyllabusActivity;
 
 import app.ads.billing.BasicMethods;
-import shared.util.text.outline.AppUtils;
+import app.common.support.util.AppUtils;
 
 /**
  * Handles a click on the top message. type and action must not be null, because equals is called

@@ -6,7 +6,7 @@ import android.view.View;
 import com.peldanix.student.ptustudentapp.R;
 import com.peldanix.student.ptustudentapp.ui.homeActivity.HomeScreen.NoticeHost;
 
-import shared.util.text.outline.AppUtils;
+import app.common.support.util.AppUtils;
 
 /**
  * Shares the title of the notice at position as plain text, together with a store link.

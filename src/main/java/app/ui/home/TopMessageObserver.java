@@ -6,7 +6,7 @@ import com.peldanix.student.ptustudentapp.R;
 import com.peldanix.student.ptustudentapp.ui.homeActivity.HomeScreen;
 
 import androidx.lifecycle.Observer;
-import shared.util.text.outline.AppUtils;
+import app.common.support.util.AppUtils;
 
 import java.util.Map;
 
