@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.Menu;
@@ -195,6 +196,10 @@ public class HomeScreenTest {
         awaitNotices();
         assertEquals(4, home.items.size());
         assertFalse(home.hasUnreadNotification); // the loaded list broadcasts NO_UNREAD_NOTIFICATION
+        home.items.clear();
+        home.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION)); // reloads while open
+        awaitNotices();
+        assertEquals(4, home.items.size());
     }
 
     @Test
