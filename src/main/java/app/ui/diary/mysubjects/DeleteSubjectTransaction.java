@@ -2,12 +2,12 @@ package app.ui.diary.mysubjects;
 
 import app.model.NameCodeRecord;
 
-import app.realm.model.o;
-import app.realm.model.w;
+import io.realm.Realm;
+import io.realm.RealmObject;
 
 import io.realm.RealmQuery;
 
-public class DeleteSubjectTransaction implements o.a_2 {
+public class DeleteSubjectTransaction implements Realm.Transaction {
 
     public final String subjectName;
 
@@ -20,13 +20,12 @@ public class DeleteSubjectTransaction implements o.a_2 {
      * nothing back.
      */
     @Override
-    public void a(o realmStore) {
-        realmStore.a();
-        RealmQuery<NameCodeRecord> realmQuery = new RealmQuery<>(realmStore, NameCodeRecord.class);
-        realmQuery.a("subjectName", subjectName);
-        w nameCodeRecord = realmQuery.c();
+    public void execute(Realm realmStore) {
+        RealmQuery<NameCodeRecord> realmQuery = realmStore.where(NameCodeRecord.class);
+        realmQuery.equalTo("subjectName", subjectName);
+        RealmObject nameCodeRecord = realmQuery.findFirst();
         if(nameCodeRecord!=null){
-            (nameCodeRecord).u();
+            (nameCodeRecord).deleteFromRealm();
         }
     }
 }
