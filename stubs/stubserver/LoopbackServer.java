@@ -59,9 +59,8 @@ public final class LoopbackServer {
         System.setProperty(NOTICE_BOARD_URL, baseUrl() + "/Noticeboard.aspx");
     }
 
+    /** The notice properties stay set, so a fetch still running afterwards fails here instead of going out. */
     public void stop() {
-        System.clearProperty(NOTICE_EXAM_URL);
-        System.clearProperty(NOTICE_BOARD_URL);
         server.stop(0);
     }
 

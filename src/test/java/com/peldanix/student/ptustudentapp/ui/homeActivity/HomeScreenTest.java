@@ -22,6 +22,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.github.barteksc.pdfviewer.PDFView;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.peldanix.student.ptustudentapp.R;
 import com.peldanix.student.ptustudentapp.ui.diary.Diary;
@@ -302,6 +303,8 @@ public class HomeScreenTest {
         shadowOf(home).clickMenuItem(android.R.id.home); // closes the start drawer (S5)
         settleDrawer();
         assertFalse(home.drawerLayout.isDrawerOpen(GravityCompat.START));
+        NavigationView nav = home.findViewById(R.id.nav_view);
+        assertTrue(nav.getMenu().performIdentifierAction(R.id.drawer_home, 0));
         next();
         home.findViewById(R.id.ptu_weblink).performClick();
         assertEquals("https://www.ptu.ac.in", next().getDataString());
