@@ -20,7 +20,7 @@ import app.model.SubjectRecord;
 import app.diary.timetable.SubjectsViewModel;
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
-import app.util.AppUtils;
+import app.common.support.util.AppUtils;
 
 import java.util.List;
 
