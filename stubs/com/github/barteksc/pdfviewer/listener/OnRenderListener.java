@@ -1,4 +1,4 @@
-// Stand-in for AndroidPdfViewer 2.x OnRenderListener: told when the document is first drawn.
+// Stand-in for AndroidPdfViewer 2.x (com.github.barteksc): the listener told when the first page is laid out.
 package com.github.barteksc.pdfviewer.listener;
 
 public interface OnRenderListener {
