@@ -1,0 +1,83 @@
+// Stand-in for Firebase Realtime Database (com.google.firebase.database): the tree is the JSON file database.json in the folder named by system property "firebase.database.dir" (default stubs/data), read afresh for each answer; listeners are called back on the main looper.
+package com.google.firebase.database;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import org.json.JSONObject;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+
+public class FirebaseDatabase {
+    private static FirebaseDatabase instance;
+    private static Object instanceOwner;
+
+    private boolean used;
+    private boolean persistenceEnabled;
+    private boolean online = true;
+
+    /** One instance per running application (a process in the app, a test under Robolectric). */
+    public static synchronized FirebaseDatabase getInstance() {
+        Object owner = currentApplication();
+        if (instance == null || instanceOwner != owner) {
+            instance = new FirebaseDatabase();
+            instanceOwner = owner;
+        }
+        return instance;
+    }
+
+    private static Object currentApplication() {
+        try {
+            return Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
+        } catch (ReflectiveOperationException | RuntimeException e) {
+            return null;
+        }
+    }
+
+    public synchronized void setPersistenceEnabled(boolean isEnabled) {
+        if (used) {
+            throw new DatabaseException("Calls to setPersistenceEnabled() must be made before any other usage of FirebaseDatabase instance.");
+        }
+        persistenceEnabled = isEnabled;
+    }
+
+    public boolean isPersistenceEnabled() {
+        return persistenceEnabled;
+    }
+
+    public DatabaseReference getReference() {
+        used = true;
+        return new DatabaseReference(this, "");
+    }
+
+    public DatabaseReference getReference(String path) {
+        return getReference().child(path);
+    }
+
+    /** The content is local, so it is served the same way online or offline; the state is only kept. */
+    public void goOnline() {
+        used = true;
+        online = true;
+    }
+
+    public void goOffline() {
+        used = true;
+        online = false;
+    }
+
+    static File dataFile() {
+        return new File(System.getProperty("firebase.database.dir", "stubs/data"), "database.json");
+    }
+
+    /** The whole tree, read from the data file now. */
+    static Object readTree() throws Exception {
+        String text = new String(Files.readAllBytes(dataFile().toPath()), StandardCharsets.UTF_8);
+        return new JSONObject(text);
+    }
+
+    static void post(Runnable r) {
+        new Handler(Looper.getMainLooper()).post(r);
+    }
+}
