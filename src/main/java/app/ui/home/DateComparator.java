@@ -5,6 +5,7 @@ import android.util.Log;
 import app.model.TripleRecord;
 
 import java.text.ParseException;
+import java.text.ParsePosition;
 import java.text.SimpleDateFormat;
 import java.util.Comparator;
 import java.util.Date;
@@ -20,14 +21,14 @@ public class DateComparator implements Comparator {
         TripleRecord z2 = (TripleRecord) t2;
         try {
             // The second argument is parsed first, so a later date sorts before an earlier one.
-            Date date1 = $format.parse(z2.date);
-            Date date2 = $format.parse(z1.date);
+            Date date1 = $format.parse(z2.title);
+            Date date2 = $format.parse(z1.title);
             result = date1.compareTo(date2);
         } catch (ParseException e) {
             e.printStackTrace();
             Log.d("HomeScreen", "compare: " + e.getMessage());
-            // A date that fails to parse compares equal to everything.
-            result = 0;
+            // A date that fails to parse sorts after every parsed one, so the order stays consistent.
+            result = Boolean.compare($format.parse(z1.title, new ParsePosition(0)) == null, $format.parse(z2.title, new ParsePosition(0)) == null);
         }
         return result;
     }
