@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity;
+import com.squareup.picasso.PicassoProvider;
 import com.peldanix.student.ptustudentapp.ui.signinActivity.SignIn;
 
 import org.junit.Test;
@@ -20,9 +21,11 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.time.Duration;
 
+import stubserver.LoopbackServer;
+
 /**
  * The start command (not part of the test suite): mvn -q test -Dtest=StartApp
- * [-Dgoogle.signin.account="email,Display Name"]. Starts the loopback server (when present), launches
+ * [-Dgoogle.signin.account="email,Display Name"]. Starts the loopback server, launches
  * SignIn with the manifest's MyApplication, lets the 4 s splash pass and prints the screen reached
  * and its texts; with an account set it also taps "Sign in", picks that account and follows the app
  * to the next screen.
@@ -32,7 +35,10 @@ public class StartApp {
 
     @Test
     public void start() throws Exception {
-        Object server = startLoopbackServer();
+        LoopbackServer server = LoopbackServer.start(new File("stubs/data/notices"));
+        server.pointNoticeUrls();
+        // The system creates the manifest's providers before the app runs; Robolectric leaves Picasso's out.
+        Robolectric.setupContentProvider(PicassoProvider.class);
         try {
             Activity signIn = Robolectric.buildActivity(SignIn.class, new Intent(Intent.ACTION_MAIN)).setup().get();
             print(signIn);
@@ -58,23 +64,8 @@ public class StartApp {
                 print(signIn);
             }
         } finally {
-            if (server != null) {
-                server.getClass().getMethod("stop").invoke(server);
-            }
+            server.stop();
         }
-    }
-
-    /** The notice server of stubs/stubserver, if it is part of the build. */
-    private static Object startLoopbackServer() throws Exception {
-        Class<?> serverClass;
-        try {
-            serverClass = Class.forName("stubserver.LoopbackServer");
-        } catch (ClassNotFoundException e) {
-            return null;
-        }
-        Object server = serverClass.getMethod("start", File.class).invoke(null, new File("stubs/data/notices"));
-        serverClass.getMethod("pointNoticeUrls").invoke(server);
-        return server;
     }
 
     private static void print(Activity activity) {
