@@ -1,35 +1,28 @@
-// Stand-in carrier for Firebase Realtime Database internals used by the syllabus screen's inlined reads: FirebaseDatabase (b = getInstance, a = set up its Repo c_4, c = goOffline), over the stand-in FirebaseDatabase.
+// Stand-in carrier for Firebase Realtime Database internals used by MyApplication's inlined setPersistenceEnabled and the syllabus screen's inlined reads: the instance's repo (c_4, set at first use; a = bring it up), config (b) and c = goOffline; the FirebaseDatabase stand-in is built on it.
 package c.d.d.s;
 
+import c.d.d.s.o.h_2;
 import c.d.d.s.o.n;
 
 import com.google.firebase.database.FirebaseDatabase;
 
 public class f_2 {
-    private static f_2 instance;
-    public final FirebaseDatabase database;
+    /** The repo: null until the database is first used. */
     public n c_4;
+    /** The database config. */
+    public final h_2 b = new h_2();
 
-    private f_2(FirebaseDatabase database) {
-        this.database = database;
+    /** The instance of the running application. */
+    public static FirebaseDatabase b() {
+        return FirebaseDatabase.getInstance();
     }
 
-    public static synchronized f_2 b() {
-        FirebaseDatabase database = FirebaseDatabase.getInstance();
-        if (instance == null || instance.database != database) {
-            instance = new f_2(database);
-        }
-        return instance;
-    }
-
-    public synchronized void a() {
-        if (c_4 == null) {
-            database.getReference();
-            c_4 = new n(database);
-        }
+    /** Brings the repo up, as the first use does. */
+    public void a() {
+        ((FirebaseDatabase) this).getReference();
     }
 
     public void c() {
-        database.goOffline();
+        ((FirebaseDatabase) this).goOffline();
     }
 }
