@@ -23,8 +23,7 @@ public class UpdateDeadlineTransaction implements Realm.Transaction {
     }
 
     /**
-     * Looks up the record by its task field, and an unmatched taskKey changes nothing. The task
-     * field is never written, so taskKey keeps matching afterwards.
+     * Looks up the record by its task field, and an unmatched taskKey changes nothing.
      */
     @Override
     public void execute(Realm realmStore) {

@@ -106,7 +106,7 @@ public class DiaryTest {
     }
 
     @Test
-    public void deadlineNeedsTitleAndEditKeepsDateAndTimeInPlace() {
+    public void deadlineNeedsTitleAndEditKeepsDateAndTime() {
         Fragment deadlines = show(R.id.navigation_deadlines);
         deadlines.getView().findViewById(R.id.floating_button).performClick();
         click(R.id.save_button);
@@ -117,6 +117,7 @@ public class DiaryTest {
         FullRecord saved = stored("MyDeadlineTable", FullRecord.class).get(0);
         String date = saved.getDeadlineDate();
         assertEquals("09:00", saved.getDeadlineTime());
+        saved.setPeriod("14:30");
 
         ((com.peldanix.student.ptustudentapp.ui.diary.deadlines.DeadlinesFragment) deadlines).onItemDeselected(0);
         assertEquals("2000 words", ((TextView) dialogView(R.id.task_details_et)).getText().toString());
@@ -126,12 +127,12 @@ public class DiaryTest {
         assertEquals("Essay", edited.getTask());
         assertEquals("3000 words", edited.getTaskDetails());
         assertEquals(date, edited.getDeadlineDate());
-        assertEquals("09:00", edited.getDeadlineTime());
+        assertEquals("14:30", edited.getDeadlineTime());
         assertEquals(1, ((RecyclerView) deadlines.getView().findViewById(R.id.deadline_recycler)).getAdapter().getItemCount());
     }
 
     @Test
-    public void examIsStoredWithSubjectDateAndTime() {
+    public void examIsStoredWithSubjectDateAndTimeAndEditKeepsTheTime() {
         addSubject("Maths", "BTAM");
         Fragment exams = show(R.id.navigation_exams);
         exams.getView().findViewById(R.id.floating_button).performClick();
@@ -141,6 +142,10 @@ public class DiaryTest {
         assertEquals("Maths", exam.getSubjectName());
         assertEquals("09:00", exam.getExamTime());
         assertEquals(1, ((RecyclerView) exams.getView().findViewById(R.id.datesheet_recycler_view)).getAdapter().getItemCount());
+        exam.examTime = "14:30";
+        ((com.peldanix.student.ptustudentapp.ui.diary.exams.ExamsFragment) exams).onItemDeselected(0);
+        click(R.id.save_button);
+        assertEquals("14:30", stored("MyExamTable", DetailRecord.class).get(0).getExamTime());
         ((com.peldanix.student.ptustudentapp.ui.diary.exams.ExamsFragment) exams).onItemSelected(0);
         assertEquals(0, stored("MyExamTable", DetailRecord.class).size());
     }

@@ -119,7 +119,7 @@ public class DeadlinesFragment extends Fragment implements OnItemToggleListener 
         deadline_date_tv.setOnClickListener(new DatePickerClickListener(DeadlinesFragment.this, deadline_date_tv, weekdays, months));
 
         // Time that gets stored, in "hour:minute" 24-hour form
-        final String timeString[] = {"09:00"};
+        final String timeString[] = {deadline != null ? deadline.getPeriod() : "09:00"};
         // The picker opens at the calendar's hour and minute, not at the time shown. The false
         // argument selects 12-hour mode.
         deadline_time_tv.setOnClickListener(new View.OnClickListener() {

@@ -233,7 +233,7 @@ public class ExamsFragment extends Fragment implements OnItemToggleListener {
         final String examDefaultTime = "09:00";
         // This is a one-element array so the anonymous time listener can replace the value. It
         // holds a 24-hour "H:m" string: picking 14:05 stores "14:5" and shows "2:05 PM".
-        final String[] selectedExamTime = {examDefaultTime};
+        final String[] selectedExamTime = {detailRecord != null ? detailRecord.getExamTime() : examDefaultTime};
         selectedTime.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
