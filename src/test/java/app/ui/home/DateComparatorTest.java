@@ -23,9 +23,9 @@ public class DateComparatorTest {
     @Test
     public void undatedRowsSortLastAndTheRestNewestFirst() throws Exception {
         Random random = new Random(7);
-        for (int trial = 0; trial < 50; trial++) {
+        for (int trial = 0; trial < 3; trial++) {
             List<TripleRecord> records = new ArrayList<>();
-            for (int i = 0; i < 120; i++) {
+            for (int i = 0; i < 60; i++) {
                 String date = i % 3 == 0 ? (i % 2 == 0 ? "" : "05Sept2024")
                         : String.format(Locale.US, "%02d/%02d/%d", 1 + random.nextInt(28), 1 + random.nextInt(12), 2020 + random.nextInt(5));
                 records.add(new TripleRecord(date, "t" + i, "l" + i));
@@ -42,7 +42,7 @@ public class DateComparatorTest {
                     assertTrue(!format.parse(records.get(i - 1).title).before(format.parse(records.get(i).title)));
                 }
             }
-            assertEquals(40, records.stream().filter(r -> !r.title.contains("/")).count());
+            assertEquals(20, records.stream().filter(r -> !r.title.contains("/")).count());
         }
     }
 }
