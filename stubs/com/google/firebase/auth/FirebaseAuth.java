@@ -1,6 +1,7 @@
 // Stand-in for Firebase Authentication (FirebaseAuth): signs in the Google account that a Google ID token names and keeps the signed-in user in the running application's private preferences, so a fresh install has no user.
 package com.google.firebase.auth;
 
+import android.app.ActivityThread;
 import android.content.Context;
 import android.content.SharedPreferences;
 import android.util.Base64;
@@ -20,13 +21,8 @@ public class FirebaseAuth {
     }
 
     private static SharedPreferences store() {
-        try {
-            Context application = (Context) Class.forName("android.app.ActivityThread")
-                    .getMethod("currentApplication").invoke(null);
-            return application.getSharedPreferences("com.google.firebase.auth.standin", Context.MODE_PRIVATE);
-        } catch (ReflectiveOperationException e) {
-            throw new IllegalStateException("No running application", e);
-        }
+        return ActivityThread.currentApplication()
+                .getSharedPreferences("com.google.firebase.auth.standin", Context.MODE_PRIVATE);
     }
 
     /** The signed-in user, or null. */

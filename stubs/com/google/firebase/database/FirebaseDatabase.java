@@ -1,6 +1,7 @@
 // Stand-in for Firebase Realtime Database (com.google.firebase.database): the tree is the JSON file database.json in the folder named by system property "firebase.database.dir" (default stubs/data), read afresh for each answer; listeners are called back on the main looper.
 package com.google.firebase.database;
 
+import android.app.ActivityThread;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -21,20 +22,12 @@ public class FirebaseDatabase extends f_2 {
 
     /** One instance per running application (a process in the app, a test under Robolectric). */
     public static synchronized FirebaseDatabase getInstance() {
-        Object owner = currentApplication();
+        Object owner = ActivityThread.currentApplication();
         if (instance == null || instanceOwner != owner) {
             instance = new FirebaseDatabase();
             instanceOwner = owner;
         }
         return instance;
-    }
-
-    private static Object currentApplication() {
-        try {
-            return Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
-        } catch (ReflectiveOperationException | RuntimeException e) {
-            return null;
-        }
     }
 
     public synchronized void setPersistenceEnabled(boolean isEnabled) {

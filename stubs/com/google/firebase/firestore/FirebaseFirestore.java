@@ -1,6 +1,8 @@
 // Stand-in for Cloud Firestore (FirebaseFirestore): one store per running application, first filled from the JSON file firestore.json (document path -> fields) in the folder named by system property "firebase.firestore.dir" (default stubs/data); writes stay in memory.
 package com.google.firebase.firestore;
 
+import android.app.ActivityThread;
+
 import org.json.JSONObject;
 
 import java.io.File;
@@ -22,20 +24,12 @@ public class FirebaseFirestore {
 
     /** One instance per running application (a process in the app, a test under Robolectric). */
     public static synchronized FirebaseFirestore getInstance() {
-        Object owner = currentApplication();
+        Object owner = ActivityThread.currentApplication();
         if (instance == null || instanceOwner != owner) {
             instance = new FirebaseFirestore();
             instanceOwner = owner;
         }
         return instance;
-    }
-
-    private static Object currentApplication() {
-        try {
-            return Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
-        } catch (ReflectiveOperationException | RuntimeException e) {
-            return null;
-        }
     }
 
     private FirebaseFirestore() {

@@ -1,6 +1,8 @@
 // Stand-in for Firebase Cloud Messaging (FirebaseMessaging): keeps the topics this installation subscribed to; no server is contacted, messages reach the app's service as FCM's intents (see FirebaseMessagingService).
 package com.google.firebase.messaging;
 
+import android.app.ActivityThread;
+
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
 
@@ -30,12 +32,7 @@ public class FirebaseMessaging {
 
     /** One instance per running application (a process in the app, a test under Robolectric). */
     public static synchronized FirebaseMessaging getInstance() {
-        Object owner;
-        try {
-            owner = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
-        } catch (ReflectiveOperationException | RuntimeException e) {
-            owner = null;
-        }
+        Object owner = ActivityThread.currentApplication();
         if (instance == null || instanceOwner != owner) {
             instance = new FirebaseMessaging();
             instanceOwner = owner;

@@ -1,6 +1,7 @@
 // Stand-in carrier for Google Mobile Ads internals used by MyApplication's inlined Mobile Ads initialisation: the settings manager (lock, state flags, queued listeners, service); its service hands on to the MobileAds stand-in.
 package c.d.b.b.h.a;
 
+import android.app.ActivityThread;
 import android.content.Context;
 
 import com.google.android.gms.ads.initialization.InitializationStatus;
@@ -28,12 +29,7 @@ public class wm2 {
 
     /** One manager per running application (a process in the app, a test under Robolectric). */
     public static synchronized wm2 e() {
-        Object owner;
-        try {
-            owner = Class.forName("android.app.ActivityThread").getMethod("currentApplication").invoke(null);
-        } catch (ReflectiveOperationException | RuntimeException ex) {
-            owner = null;
-        }
+        Object owner = ActivityThread.currentApplication();
         if (instance == null || instanceOwner != owner) {
             instance = new wm2();
             instanceOwner = owner;
