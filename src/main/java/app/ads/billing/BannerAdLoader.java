@@ -13,8 +13,8 @@ import com.google.android.gms.ads.rewarded.RewardedAd;
 import com.google.android.gms.ads.rewarded.RewardedAdLoadCallback;
 
 /**
- * The first ad provider (Google Mobile Ads): a rewarded ad shown as soon as it loads, and the
- * banner. The ad unit ids are Google's published sample units.
+ * The first ad provider (Google Mobile Ads): a rewarded ad shown as soon as it loads (stamping
+ * lastAdShownAt), and the banner. The ad unit ids are Google's published sample units.
  */
 public final class BannerAdLoader {
     static final String REWARDED_AD_UNIT = "ca-app-pub-3940256099942544/5224354917";
@@ -30,6 +30,9 @@ public final class BannerAdLoader {
             public void onAdLoaded(RewardedAd rewardedAd) {
                 rewardedAd.show((Activity) context,
                         rewardItem -> Log.d("App Debug TAG", "onUserEarnedReward: " + rewardItem.getAmount()));
+                // The cooldown counts from when the ad is shown, as InterstitialListener stamps it.
+                context.getSharedPreferences("user", Context.MODE_PRIVATE).edit()
+                        .putString("lastAdShownAt", String.valueOf(System.currentTimeMillis())).apply();
             }
 
             @Override

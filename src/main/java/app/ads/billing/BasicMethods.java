@@ -214,9 +214,10 @@ public final class BasicMethods {
         if (action != null) {
             intent.putExtra("action", action);
         }
-        // FLAG_ONE_SHOT lets the tap fire the intent only once.
+        // FLAG_ONE_SHOT lets the tap fire the intent only once; the id as request code keeps each
+        // notification's own extras.
         PendingIntent pendingIntent =
-                PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT);
+                PendingIntent.getActivity(context, id, intent, PendingIntent.FLAG_ONE_SHOT | PendingIntent.FLAG_UPDATE_CURRENT);
 
         Notification notification;
         // Below API 26 there are no channels, so the compat builder takes no channel id. From 26

@@ -84,10 +84,13 @@ public class AdDecisionTest {
     }
 
     @Test
-    public void withoutTheDialogPriorityOneShowsTheRewardedAd() {
+    public void withoutTheDialogPriorityOneShowsTheRewardedAdAndStartsTheCooldown() {
         prefs.edit().putString("userType", "1").putBoolean("canShowDialog", false).apply();
         assertEquals(AdActivity.class.getName(), started(checkForAd()));
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertFalse(basicMethods.isAdCooldownOver());
+
+        assertNull(checkForAd());
     }
 
     @Test

@@ -21,11 +21,13 @@ import org.robolectric.RobolectricTestRunner;
 import java.io.File;
 import java.time.Duration;
 
+import standin.SubscriptionValidationServer;
 import stubserver.LoopbackServer;
 
 /**
  * The start command (not part of the test suite): mvn -q test -Dtest=StartApp
- * [-Dgoogle.signin.account="email,Display Name"]. Starts the loopback server, launches
+ * [-Dgoogle.signin.account="email,Display Name"]. Starts the loopback server and the refusing
+ * subscription stand-in, launches
  * SignIn with the manifest's MyApplication, lets the 4 s splash pass and prints the screen reached
  * and its texts; with an account set it also taps "Sign in", picks that account and follows the app
  * to the next screen.
@@ -37,6 +39,8 @@ public class StartApp {
     public void start() throws Exception {
         LoopbackServer server = LoopbackServer.start(new File("stubs/data/notices"));
         server.pointNoticeUrls();
+        SubscriptionValidationServer subscriptions = new SubscriptionValidationServer();
+        subscriptions.start();
         // The system creates the manifest's providers before the app runs; Robolectric leaves Picasso's out.
         Robolectric.setupContentProvider(PicassoProvider.class);
         try {
@@ -65,6 +69,7 @@ public class StartApp {
             }
         } finally {
             server.stop();
+            subscriptions.stop();
         }
     }
 

@@ -27,6 +27,11 @@ public class MyFirebaseMessagingServiceTest {
 
     @Test
     public void pushIsPostedAsNotificationThatOpensSignInWithTheRoute() {
+        // An earlier push, not yet tapped, must not lend its route to the newest one.
+        Intent earlier = new Intent("com.google.firebase.MESSAGING_EVENT");
+        earlier.putExtra("gcm.notification.title", "Syllabus updated");
+        earlier.putExtra("activity", "2");
+        deliver(earlier);
         Intent message = new Intent("com.google.firebase.MESSAGING_EVENT");
         message.putExtra("gcm.notification.title", "Datesheet out");
         message.putExtra("gcm.notification.body", "See the diary");
