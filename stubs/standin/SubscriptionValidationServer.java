@@ -5,14 +5,14 @@ import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.ConcurrentHashMap;
+
+import stubserver.LoopbackServer;
 
 public final class SubscriptionValidationServer {
     /** Read where the token request is made (SubscriptionTokenRequest). */
@@ -44,7 +44,7 @@ public final class SubscriptionValidationServer {
     }
 
     private void token(HttpExchange exchange) throws IOException {
-        drain(exchange.getRequestBody());
+        exchange.getRequestBody().readAllBytes();
         if (!"POST".equals(exchange.getRequestMethod())) {
             send(exchange, 405, "{\"error\":\"invalid_request\"}");
             return;
@@ -55,7 +55,7 @@ public final class SubscriptionValidationServer {
     }
 
     private void subscription(HttpExchange exchange) throws IOException {
-        drain(exchange.getRequestBody());
+        exchange.getRequestBody().readAllBytes();
         String auth = exchange.getRequestHeaders().getFirst("Authorization");
         String token = auth != null && auth.startsWith("Bearer ") ? auth.substring(7) : null;
         if (token == null || !issuedTokens.contains(token)) {
@@ -66,19 +66,7 @@ public final class SubscriptionValidationServer {
         send(exchange, 400, "{\"error\":{\"code\":400,\"message\":\"The purchase token is no longer valid.\"}}");
     }
 
-    private static void drain(InputStream in) throws IOException {
-        byte[] buffer = new byte[1024];
-        while (in.read(buffer) != -1) {
-            // discard
-        }
-    }
-
     private static void send(HttpExchange exchange, int status, String body) throws IOException {
-        byte[] bytes = body.getBytes(StandardCharsets.UTF_8);
-        exchange.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
-        exchange.sendResponseHeaders(status, bytes.length);
-        try (OutputStream out = exchange.getResponseBody()) {
-            out.write(bytes);
-        }
+        LoopbackServer.reply(exchange, status, "application/json; charset=utf-8", body.getBytes(StandardCharsets.UTF_8));
     }
 }

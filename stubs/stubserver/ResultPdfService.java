@@ -4,10 +4,8 @@ package stubserver;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpHandler;
 
-import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.IOException;
-import java.io.InputStream;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Base64;
@@ -33,7 +31,7 @@ public final class ResultPdfService implements HttpHandler {
             error(exchange, 405, "Only POST is allowed");
             return;
         }
-        Matcher matcher = LINK.matcher(new String(readAll(exchange.getRequestBody()), StandardCharsets.UTF_8));
+        Matcher matcher = LINK.matcher(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
         if (!matcher.find()) {
             error(exchange, 400, "PDFLink is required");
             return;
@@ -53,15 +51,5 @@ public final class ResultPdfService implements HttpHandler {
         LoopbackServer.reply(exchange, status, "application/json; charset=utf-8",
                 ("{\"Message\":\"" + message.replace("\\", "\\\\").replace("\"", "\\\"") + "\"}")
                         .getBytes(StandardCharsets.UTF_8));
-    }
-
-    private static byte[] readAll(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[8192];
-        int n;
-        while ((n = in.read(buffer)) > 0) {
-            out.write(buffer, 0, n);
-        }
-        return out.toByteArray();
     }
 }
