@@ -283,7 +283,7 @@ public final class BasicMethods {
             return "1 hour";
         } else {
 
-            if (seconds > 0) {
+            if (days > 0 || hours > 0 || minutes > 0 || seconds > 0) {
                 return days + " Days " + hours + " Hour " + minutes + " minute to Go";
             } else {
                 return "Time Over";
@@ -306,9 +306,9 @@ public final class BasicMethods {
 
     /**
      * Sorts the list in place and returns the same instance. getDate() must match "EEE, dd MMM
-     * yyyy" and getTime() must match "HH:mm", with names in the default locale. Each swap restarts
-     * the whole pass by recursion, so stack depth grows with the number of swaps. A pair that
-     * fails to parse is logged and left in its order.
+     * yyyy" and getTime() must match "HH:mm", with names in the default locale. After each swap
+     * the pass steps back one pair, so the moved record is compared again. A pair that fails to
+     * parse is logged and left in its order.
      */
     public List<DetailRecord> sortByDate(List<DetailRecord> detailRecords) {
         String originalFormat = "EEE, dd MMM yyyy : HH:mm";
@@ -325,7 +325,7 @@ public final class BasicMethods {
                         Log.d("BasicMethods", "sortByDate: resetting if");
 
                         Collections.swap(detailRecords, i, i + 1);
-                        sortByDate(detailRecords);
+                        i = Math.max(i - 2, -1);
                     }
                 } catch (ParseException e) {
                     e.printStackTrace();

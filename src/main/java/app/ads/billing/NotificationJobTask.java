@@ -29,8 +29,7 @@ public class NotificationJobTask implements Runnable {
     @Override
     public void run() {
 
-        // jobFinished below is called as soon as execute() returns, without waiting for this
-        // callback.
+        // jobFinished is called at the end of this callback, once the check is done.
         new NoticeFetchTask(new NotificationCallback() {
             @Override
             public void onNotificationsLoaded(List<TripleRecord> notificationsList) {
@@ -69,12 +68,10 @@ public class NotificationJobTask implements Runnable {
 
                     }
                 }
+                Log.d("JobScheduler", "run: Job finished");
+                // Passing false asks the system not to reschedule this run.
+                scheduler.jobFinished(parameters, false);
             }
         }).execute();
-
-
-        Log.d("JobScheduler", "run: Job finished");
-        // Passing false asks the system not to reschedule this run.
-        scheduler.jobFinished(parameters, false);
     }
 }

@@ -13,8 +13,8 @@ import app.ads.billing.BasicMethods;
 import app.common.support.util.AppUtils;
 
 /**
- * Handles a click on the top message. type and action must not be null, because equals is called
- * on them directly.
+ * Handles a click on the top message. A null type counts as "0"; a message with neither a known
+ * action nor a link opens nothing.
  */
 public final class NotificationClickListener implements View.OnClickListener {
     public final HomeScreen screen;
@@ -25,7 +25,7 @@ public final class NotificationClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // "0" opens an external page chosen by action, other values open a screen of the app
-        if (!type.equals("0")) {
+        if (type != null && !type.equals("0")) {
             BasicMethods basicMethods = screen.prefManager;
             Intent intent;
             // Any type not listed falls back to the home screen, like "1" but without the action
@@ -51,20 +51,20 @@ public final class NotificationClickListener implements View.OnClickListener {
                     break;
             }
             screen.startActivity(intent);
-        } else if (action.equals("facebook")) {
+        } else if ("facebook".equals(action)) {
             screen.prefManager.actionFacebook(link);
-        } else if (action.equals("instagram")) {
+        } else if ("instagram".equals(action)) {
             // This target always opens a fixed profile page and ignores link.
             Uri uri = Uri.parse("https://www.instagram.com/example.profile/");
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             screen.prefManager.context.startActivity(intent);
-        } else if (action.equals("youtube")) {
+        } else if ("youtube".equals(action)) {
             AppUtils.logDebug("onClick: youtube ", link, "HomeScreen");
             // A null link falls back to a fixed channel page.
             Uri uri = Uri.parse(link == null ? "https://www.youtube.com/channel/UCexampleChannel" : link);
             Intent intent = new Intent(Intent.ACTION_VIEW, uri);
             screen.prefManager.context.startActivity(intent);
-        } else if (!link.equals("")) {
+        } else if (link != null && !link.equals("")) {
             screen.prefManager.openLink(link);
         }
     }

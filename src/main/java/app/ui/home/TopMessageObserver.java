@@ -30,8 +30,9 @@ public final class TopMessageObserver implements Observer {
         screen.topMessageLayout.setVisibility(View.VISIBLE);
         screen.topMessageTitle.setText(title);
         screen.topMessageBody.setText(body);
+        screen.msgIcon.setVisibility(View.VISIBLE);
         // without an icon link the icon follows the message target
-        if (iconLink != null && iconLink.equals("")) {
+        if (iconLink == null || iconLink.equals("")) {
             // Order matters: any in-app target other than "0" takes the notification icon before
             // action is checked.
             if (activity != null && !activity.equals("0")) {
@@ -43,8 +44,7 @@ public final class TopMessageObserver implements Observer {
             } else if (action != null && action.equals("youtube")) {
                 screen.msgIcon.setImageDrawable(screen.getResources().getDrawable(R.drawable.ic_youtube, screen.getTheme()));
             } else {
-                // The icon view is hidden here, and the branches above do not set it back to
-                // visible.
+                // The icon view is hidden here; the next message makes it visible again.
                 screen.msgIcon.setVisibility(View.GONE);
             }
         } else {

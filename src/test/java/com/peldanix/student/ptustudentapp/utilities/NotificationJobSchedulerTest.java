@@ -1,6 +1,7 @@
 package com.peldanix.student.ptustudentapp.utilities;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -52,9 +53,11 @@ public class NotificationJobSchedulerTest {
 
         for (int i = 0; i < 200 && !prefs.contains("isUnreadNotification"); i++) {
             Thread.sleep(50);
+            assertFalse("finished before the check", shadowOf(job).getIsJobFinished());
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(prefs.getBoolean("isUnreadNotification", false));
+        assertTrue(shadowOf(job).getIsJobFinished());
         List<Intent> broadcasts = shadowOf(app).getBroadcastIntents();
         assertEquals("UNREAD_NOTIFICATION", broadcasts.get(broadcasts.size() - 1).getAction());
         Notification posted = shadowOf(app.getSystemService(NotificationManager.class)).getNotification(2);

@@ -126,10 +126,9 @@ public class HomeScreen extends AppCompatActivity implements NotificationCallbac
     public String appVersion = "1.1.5";
     public boolean isReceiverRegistered = false;
     /**
-     * Static so setProgressVisible can be static. It is only assigned in onCreate, so
-     * setProgressVisible must not run before then.
+     * Only assigned in onCreate, so setProgressVisible must not run before then.
      */
-    public static FrameLayout progressBarLayout;
+    public FrameLayout progressBarLayout;
 
     public RelativeLayout topMessageLayout;
     public TextView topMessageTitle;
@@ -383,7 +382,6 @@ public class HomeScreen extends AppCompatActivity implements NotificationCallbac
                 if (action.equals("Notification")) {
                     // If the action is "Notification", expand the bottom sheet
                     bottomSheetBehavior.setState(3);
-                    bottomSheetBehavior.addBottomSheetCallback(new BottomSheetStateListener(this));
                 } else if (action.equals("Examination")) {
                     // If the action is "Examination", open the PTU examination web page in a custom tab
                     String examinationFormUrl = "http://www.ptuexam.com/NewLogin.aspx?ReturnUrl=%2f";
@@ -537,7 +535,7 @@ public class HomeScreen extends AppCompatActivity implements NotificationCallbac
         setProgressVisible(false);
     }
 
-    public static void setProgressVisible(Boolean show) {
+    public void setProgressVisible(Boolean show) {
         if (show)
             progressBarLayout.setVisibility(View.VISIBLE);
         else
@@ -577,12 +575,14 @@ public class HomeScreen extends AppCompatActivity implements NotificationCallbac
                     Log.d("", "storeAndPreview: " + storageReference);
                     FileDownloadTask task = storageReference.getFile(subFolder);
                     task.addOnSuccessListener(new FileDownloadSuccessListener(this, subFolder, dialogView));
-                    // A failed download is only logged, so the dialog's progress bar stays visible
-                    // and nothing is retried until the method is called again.
+                    // A failed download hides the dialog's progress bar and says so; nothing is
+                    // retried until the method is called again.
                     task.addOnFailureListener(new OnFailureListener() {
                         @Override
                         public void onFailure(Exception e) {
                             Log.d("", "onFailure: " + e);
+                            progressBar.setVisibility(View.GONE);
+                            Toast.makeText(activityContext, "Download failed", Toast.LENGTH_SHORT).show();
                         }
                     });
                     break;

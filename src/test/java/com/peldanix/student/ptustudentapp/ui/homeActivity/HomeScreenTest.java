@@ -226,6 +226,19 @@ public class HomeScreenTest {
     }
 
     @Test
+    public void topMessageWithoutTargetOrLinkOpensNothingOnClick() {
+        Map<String, Object> msg = new HashMap<>();
+        msg.put("title", "Hello");
+        msg.put("body", "Body");
+        FirebaseFirestore.getInstance().collection("TopMessage").document("TopMessage").set(msg);
+        config("1.1.5", "1");
+        start();
+        next();
+        home.topMessageLayout.performClick();
+        assertNull(next());
+    }
+
+    @Test
     public void configWithOtherVersionShowsUpdateCard_withPicassoIcon() {
         Map<String, Object> msg = new HashMap<>();
         msg.put("updateMsgTitle", "Update");
