@@ -84,8 +84,9 @@ public class SaveClassClickListener implements View.OnClickListener{
                 break;
         }
 
-        // Each weekday has its own realm config. The fragment's realm is replaced with this day's
-        // realm before saving.
+        // Each weekday has its own realm config. The fragment's realm is closed and replaced with
+        // this day's realm before saving.
+        if (fragment.realm != null) fragment.realm.close();
         fragment.realm = Realm.getInstance(fragment.realmConfigs.createConfig(day));
 
         SubjectsViewModel viewModel = fragment.viewModel;
@@ -144,6 +145,9 @@ public class SaveClassClickListener implements View.OnClickListener{
             Objects.requireNonNull(pagerAdapter);
             pagerAdapter.notifyDataSetChanged();
             dialog.dismiss();
+        } else if (status[0].equals("failed")) {
+            Toast.makeText(fragment.context, selectedSubject + " Fail to add",
+                    Toast.LENGTH_SHORT).show();
         }
     }
 }

@@ -103,7 +103,7 @@ public class DeadlineAdapter extends RecyclerView.Adapter {
             }
             String timeDifference = "Only " + diff + " left to time over";
             if (range) {
-                showNotification(task, timeDifference, "Diary Notification", 1);
+                showNotification(task, timeDifference, "Diary Notification", (task + df_).hashCode());
             }
         } catch (ParseException e) {
             e.printStackTrace();
@@ -125,7 +125,7 @@ public class DeadlineAdapter extends RecyclerView.Adapter {
         Intent notificationIntent;
         notificationIntent = new Intent(context, Diary.class);
         notificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        PendingIntent mPendingIntent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_ONE_SHOT);
+        PendingIntent mPendingIntent = PendingIntent.getActivity(context, id, notificationIntent, PendingIntent.FLAG_ONE_SHOT);
         Notification notification;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             notification = new Notification.Builder(context, channelID)
@@ -133,6 +133,7 @@ public class DeadlineAdapter extends RecyclerView.Adapter {
                     .setContentText(message)
                     .setSmallIcon(R.drawable.ic_diarysvg)
                     .setContentIntent(mPendingIntent)
+                    .setOnlyAlertOnce(true)
                     .build();
         } else {
 
@@ -143,6 +144,7 @@ public class DeadlineAdapter extends RecyclerView.Adapter {
             n.setSmallIcon(R.drawable.ikgptulogo);
             n.setContentIntent(mPendingIntent);
             n.setAutoCancel(true);
+            n.setOnlyAlertOnce(true);
             notification = n.build();
         }
 

@@ -100,7 +100,7 @@ public class ExamAdapter extends RecyclerView.Adapter {
             }
             String timeDifference = "Only " + diff + " left for Exam";
             if (range) {
-                showNotification("Exam Alert ! " + selectedSubject, timeDifference, "Diary Notification", 1);
+                showNotification("Exam Alert ! " + selectedSubject, timeDifference, "Diary Notification", (selectedSubject + df_).hashCode());
             }
         } catch (ParseException e) {
             e.printStackTrace();
@@ -117,7 +117,7 @@ public class ExamAdapter extends RecyclerView.Adapter {
         Intent notificationIntent;
         notificationIntent = new Intent(context, Diary.class);
         notificationIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-        PendingIntent mPendingIntent = PendingIntent.getActivity(context, 0, notificationIntent, PendingIntent.FLAG_ONE_SHOT);
+        PendingIntent mPendingIntent = PendingIntent.getActivity(context, id, notificationIntent, PendingIntent.FLAG_ONE_SHOT);
         Notification notification;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             notification = new Notification.Builder(context, channelID)
@@ -125,6 +125,7 @@ public class ExamAdapter extends RecyclerView.Adapter {
                     .setContentText(message)
                     .setSmallIcon(R.drawable.ic_diarysvg)
                     .setContentIntent(mPendingIntent)
+                    .setOnlyAlertOnce(true)
                     .build();
         } else {
 
@@ -135,6 +136,7 @@ public class ExamAdapter extends RecyclerView.Adapter {
             n.setSmallIcon(R.drawable.ikgptulogo);
             n.setContentIntent(mPendingIntent);
             n.setAutoCancel(true);
+            n.setOnlyAlertOnce(true);
             notification = n.build();
         }
 

@@ -90,4 +90,11 @@ public class SundayFragment extends Fragment implements OnItemToggleListener {
         Toast.makeText(getContext(), "You can't edit class.", Toast.LENGTH_SHORT).show();
 
     }
+
+    @Override
+    public void onDestroy() {
+        // Closes the realm opened in onCreate.
+        realm.close();
+        super.onDestroy();
+    }
 }

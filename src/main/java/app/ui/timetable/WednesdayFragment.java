@@ -94,4 +94,10 @@ public class WednesdayFragment extends Fragment implements OnItemToggleListener 
 
     }
 
+    @Override
+    public void onDestroy() {
+        // Closes the realm opened in onCreate.
+        realm.close();
+        super.onDestroy();
+    }
 }

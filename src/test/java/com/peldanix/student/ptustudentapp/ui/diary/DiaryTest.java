@@ -5,6 +5,8 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
+import android.app.Notification;
+import android.app.NotificationManager;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Spinner;
@@ -12,23 +14,33 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.peldanix.student.ptustudentapp.R;
 import com.peldanix.student.ptustudentapp.ui.diary.timetable.TimetableFragment;
 
+import app.ads.billing.BasicMethods;
 import app.db.config.RealmConfigFactory;
 import app.model.DetailRecord;
 import app.model.FullRecord;
 import app.model.NameCodeRecord;
 import app.model.SubjectRecord;
 import app.model.SummaryRecord;
+import app.notes.adapter.DeadlineAdapter;
+import app.notes.adapter.ExamAdapter;
+import app.notes.adapter.ExamViewHolder;
 import io.realm.Realm;
 import io.realm.RealmModel;
 
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
 import java.util.Calendar;
+import java.util.Date;
 import java.util.List;
+import java.util.SimpleTimeZone;
+import java.util.TimeZone;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -201,5 +213,72 @@ public class DiaryTest {
             }
         }
         assertEquals(0, stored("Monday", SubjectRecord.class).size());
+    }
+
+    @Test
+    public void countdownShowsForWholeDaysAhead() {
+        assertEquals("3 Days 0 Hour 0 minute to Go",
+                new BasicMethods(diary).getDateDifference(diary, new Date(0), new Date(3 * 86400000L)));
+    }
+
+    @Test
+    public void examsSortByDateFromReverseOrder() {
+        SimpleDateFormat day = new SimpleDateFormat("EEE, dd MMM yyyy");
+        List<DetailRecord> exams = new ArrayList<>();
+        for (int i = 200; i > 0; i--) {
+            DetailRecord exam = new DetailRecord();
+            exam.examDate = day.format(new Date(i * 86400000L));
+            exam.examTime = "09:00";
+            exams.add(exam);
+        }
+        List<DetailRecord> sorted = new BasicMethods(diary).sortByDate(exams);
+        for (int i = 0; i < 200; i++) {
+            assertEquals(day.format(new Date((i + 1) * 86400000L)), sorted.get(i).getExamDate());
+        }
+    }
+
+    @Test
+    public void deadlinesAndExamsDueInADayAlertOnceEach() {
+        List<FullRecord> deadlines = new ArrayList<>();
+        List<DetailRecord> exams = new ArrayList<>();
+        RecyclerView parent = new RecyclerView(diary);
+        parent.setLayoutManager(new LinearLayoutManager(diary));
+        DeadlineAdapter deadlineAdapter = new DeadlineAdapter(deadlines, null);
+        ExamAdapter examAdapter = new ExamAdapter(exams, null);
+        RecyclerView.ViewHolder deadlineRow = deadlineAdapter.onCreateViewHolder(parent, 0);
+        ExamViewHolder examRow = (ExamViewHolder) examAdapter.onCreateViewHolder(parent, 0);
+        TimeZone zone = TimeZone.getDefault();
+        long due = System.currentTimeMillis() + 86400000L + 59900;
+        // A zone whose clock shows the due instant on a whole minute, as the lists store it.
+        TimeZone.setDefault(new SimpleTimeZone((int) (60000 - due % 60000), "due"));
+        try {
+            String date = new SimpleDateFormat("EEE, dd MMM yyyy").format(new Date(due));
+            String time = new SimpleDateFormat("HH:mm").format(new Date(due));
+            for (String task : new String[] {"Essay", "Lab file"}) {
+                FullRecord deadline = new FullRecord();
+                deadline.task = task;
+                deadline.deadlineDate = date;
+                deadline.deadlineTime = time;
+                deadlines.add(deadline);
+            }
+            DetailRecord exam = new DetailRecord();
+            exam.subjectName = "Maths";
+            exam.examDate = date;
+            exam.examTime = time;
+            exams.add(exam);
+            for (int bind = 0; bind < 2; bind++) {
+                deadlineAdapter.onBindViewHolder(deadlineRow, 0);
+                deadlineAdapter.onBindViewHolder(deadlineRow, 1);
+                examAdapter.onBindViewHolder(examRow, 0);
+            }
+        } finally {
+            TimeZone.setDefault(zone);
+        }
+        assertEquals("1 day", examRow.daysLeft.getText().toString());
+        List<Notification> posted = shadowOf(diary.getSystemService(NotificationManager.class)).getAllNotifications();
+        assertEquals(3, posted.size());
+        for (Notification notification : posted) {
+            assertEquals(Notification.FLAG_ONLY_ALERT_ONCE, notification.flags & Notification.FLAG_ONLY_ALERT_ONCE);
+        }
     }
 }

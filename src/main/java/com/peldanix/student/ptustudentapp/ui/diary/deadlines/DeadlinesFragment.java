@@ -252,6 +252,7 @@ public class DeadlinesFragment extends Fragment implements OnItemToggleListener 
             realm.executeTransaction(new DeleteDeadlineTransaction(viewModel, title));
         } catch (RealmException e) {
             System.out.println(e.getMessage());
+            Toast.makeText(context, title + " Fail to delete", Toast.LENGTH_SHORT).show();
         } finally {
             viewModel.deadlineList.setValue(realm.where(FullRecord.class).findAll());
         }
@@ -261,5 +262,12 @@ public class DeadlinesFragment extends Fragment implements OnItemToggleListener 
     public void onItemDeselected(int position) {
         // The title passed here is replaced by "Edit" inside the dialog.
         showDeadlineDialog("editDeadline", deadlines.get(position));
+    }
+
+    @Override
+    public void onDestroyView() {
+        // Closes what onCreateView opened.
+        realm.close();
+        super.onDestroyView();
     }
 }

@@ -15,6 +15,7 @@ import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.TimePicker;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.fragment.app.Fragment;
@@ -329,6 +330,7 @@ public class ExamsFragment extends Fragment implements OnItemToggleListener {
             examTable.executeTransaction(new DeleteExamTransaction(examViewModel, id));
         } catch (RealmException e) {
             System.out.println(e.getMessage());
+            Toast.makeText(context, id + " Fail to delete", Toast.LENGTH_SHORT).show();
         } finally {
             // Reload the exam list whether or not the transaction succeeded
             DescriptorOrdering ordering = AppUtils.newOrdering(examTable);
@@ -361,4 +363,11 @@ public class ExamsFragment extends Fragment implements OnItemToggleListener {
      */
     public Calendar calendar;
 
+    @Override
+    public void onDestroyView() {
+        // Closes what onCreateView opened.
+        examTable.close();
+        subjectTable.close();
+        super.onDestroyView();
+    }
 }

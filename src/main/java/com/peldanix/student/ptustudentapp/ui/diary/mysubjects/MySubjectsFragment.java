@@ -88,7 +88,7 @@ public class MySubjectsFragment extends Fragment implements OnItemToggleListener
         realmConfigBuilder.deleteRealmIfMigrationNeeded();
         RealmConfiguration realmConfig = realmConfigBuilder.build();
         // This Realm instance stays in a field because the dialogs and every list reload use it
-        // for the fragment's lifetime.
+        // until onDestroyView closes it.
         realm = Realm.getInstance(realmConfig);
         getSubjectList(realm);
         // getSubjectList has already published the first results before this observer is
@@ -175,6 +175,7 @@ public class MySubjectsFragment extends Fragment implements OnItemToggleListener
                         realm.executeTransaction(new DeleteSubjectTransaction(viewModel, name));
                     } catch (RealmException e) {
                         System.out.println(e.getMessage());
+                        Toast.makeText(context, name + " Fail to delete", Toast.LENGTH_SHORT).show();
                     } finally {
                         getSubjectList(realm);
                     }
@@ -267,5 +268,12 @@ public class MySubjectsFragment extends Fragment implements OnItemToggleListener
         }
         Log.d("MySubjectsViewModel", "getSubjectList: changed");
         viewModel.subjects.setValue(results);
+    }
+
+    @Override
+    public void onDestroyView() {
+        // Closes what onCreateView opened.
+        realm.close();
+        super.onDestroyView();
     }
 }

@@ -10,6 +10,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.fragment.app.Fragment;
@@ -140,6 +141,7 @@ public class MyNotesFragment extends Fragment implements OnItemToggleListener {
             realm.executeTransaction(new DeleteNoteTransaction(viewModel, name));
         } catch (RealmException e) {
             System.out.println(e.getMessage());
+            Toast.makeText(context, name + " Fail to delete", Toast.LENGTH_SHORT).show();
         } finally {
             // Reload the notes so the list reflects the deletion
             DescriptorOrdering ordering = AppUtils.prepareOrdering(realm);
@@ -217,5 +219,12 @@ public class MyNotesFragment extends Fragment implements OnItemToggleListener {
             // GONE also frees the tip's space in the layout.
             tipLayout.setVisibility(View.GONE);
         }
+    }
+
+    @Override
+    public void onDestroyView() {
+        // Closes what onCreateView opened.
+        realm.close();
+        super.onDestroyView();
     }
 }
