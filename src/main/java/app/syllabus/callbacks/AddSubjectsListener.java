@@ -42,12 +42,16 @@ public class AddSubjectsListener implements DialogInterface.OnClickListener {
 
         Realm realm = Realm.getInstance(builder.build());
 
-        // result[0] keeps only the status of the last subject, so the toast reports on that
-        // subject alone.
+        // result[0] stays "added" only while every subject is added; the first other status
+        // sticks, unless a later subject fails.
         for(LabeledItem subjectNameCode : activity.subjects)
             // Only the listed ones: keys that start lowercase (such as "type") are not shown.
-            if (!Character.isLowerCase(subjectNameCode.label.charAt(0)))
-                result[0] = activity.viewModel.addSubject(realm,subjectNameCode.label,subjectNameCode.code);
+            if (!Character.isLowerCase(subjectNameCode.label.charAt(0))) {
+                String status = activity.viewModel.addSubject(realm,subjectNameCode.label,subjectNameCode.code);
+                if (result[0] == null || result[0].equals("added") || status.equals("Fail to add"))
+                    result[0] = status;
+            }
+        realm.close();
 
 
         // With an empty subject list, result[0] stays null and equals throws NullPointerException.

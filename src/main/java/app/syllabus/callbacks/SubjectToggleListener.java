@@ -23,7 +23,7 @@ public final class SubjectToggleListener implements CompoundButton.OnCheckedChan
     public final void onCheckedChanged(CompoundButton toggleButton, boolean isChecked) {
         if (toggleButton.isChecked()) {
 
-            // A one-element array lets AddSubjectsListener write back the status of its last add.
+            // A one-element array lets AddSubjectsListener write back the status of its adds.
             String[] result = new String[1];
             AlertDialog dialog = new AlertDialog.Builder(this.activity).create();
             dialog.setTitle("Add Subject");

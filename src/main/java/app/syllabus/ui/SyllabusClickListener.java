@@ -58,8 +58,8 @@ public class SyllabusClickListener implements View.OnClickListener {
         syllabusActivity.currentRef = itemReference;
         final PdfLinkValueListener pdfLinkListener =
                 new PdfLinkValueListener(syllabusActivity, pdfLinks);
-        // register the listener for the selected child
-        itemReference.a(new r0(itemReference.a, pdfLinkListener, itemReference.b()));
+        // read the selected child once
+        itemReference.a(new r0(itemReference.a, new c.d.d.s.h_2(itemReference, pdfLinkListener), itemReference.b()));
         Log.d(syllabusActivity.logTag,
               "onItemClickListener: " +
               name);

@@ -27,13 +27,13 @@ public final class PdfDownloadTask implements Runnable {
         String url = apiUrl + endPoint;
 
         // Loader is shown before queuing and window touches stay blocked until PdfResponseListener
-        // hides it.
+        // or PdfErrorListener hides it.
         dialog.showLoader(true);
 
         // method 1 is POST
         PdfRequest request = new PdfRequest(dialog, 1,
                 url, new PdfResponseListener(dialog),
-                PdfErrorListener.INSTANCE, headers, requestBody);
+                new PdfErrorListener(dialog), headers, requestBody);
 
         Volley.newRequestQueue(rootView.getContext()).add(request);
     }

@@ -6,33 +6,30 @@ import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /**
- * An error listener implementation that can be used as a
- * default for network error listeners shared among multiple
- * {@link PtuItemListDialog}s.
+ * The network error listener of one {@link PtuItemListDialog}'s PDF request.
  *
- * This particular implementation simply logs any error to {@link Log}.
+ * It logs the error to {@link Log} and hides the dialog's loader.
  *
  */
 public final class PdfErrorListener implements Response.ErrorListener {
 
-    /**
-     * Shared instance of this class.
-     */
-    public static final PdfErrorListener INSTANCE = new PdfErrorListener();
+    public final PtuItemListDialog dialog;
 
     /**
      * Sole constructor.
      */
-    public PdfErrorListener() {
+    public PdfErrorListener(PtuItemListDialog dialog) {
+        this.dialog = dialog;
     }
 
     /**
-     * This implementation simply logs the error's stack trace and message.
+     * Logs the error's stack trace and message, and unblocks the dialog.
      *
      */
     @Override
     public final void onErrorResponse(VolleyError error) {
         error.printStackTrace();
         Log.d("PtuItemListDialogTag", "onErrorResponse: " + error.getMessage());
+        dialog.showLoader(false);
     }
 }

@@ -15,6 +15,7 @@ import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 import androidx.core.app.ActivityCompat;
@@ -160,6 +161,7 @@ public class PtuItemListDialog extends BaseBottomSheetDialog {
                 startActivity(intent);
             } catch (IOException e) {
                 e.printStackTrace();
+                Toast.makeText(getContext(), "Unable to save the result", Toast.LENGTH_SHORT).show();
             }
         } else {
             // Without permission the decoded data is not kept; permissions are only requested,

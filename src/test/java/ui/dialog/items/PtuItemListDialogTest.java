@@ -14,6 +14,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
+import android.view.WindowManager;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -151,6 +152,8 @@ public class PtuItemListDialogTest {
         await(() -> logged("onErrorResponse"));
         assertTrue(logged("onErrorResponse"));
         assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(View.GONE, dialog.getDialog().findViewById(R.id.loader_view).getVisibility());
+        assertEquals(0, dialog.getDialog().getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_NOT_TOUCHABLE);
     }
 
     @Test

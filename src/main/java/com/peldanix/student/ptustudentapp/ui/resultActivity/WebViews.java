@@ -54,6 +54,8 @@ public class WebViews extends AppCompatActivity {
     public LinearLayout bannerContainer;
     public AdView bannerAd;
     public BasicMethods prefs;
+    /** The loading dialog of the latest loadWebPage call. */
+    public ProgressDialog progressDialog;
 
     public HashMap<String, String> params;
     public Toolbar toolbar;
@@ -219,8 +221,10 @@ public class WebViews extends AppCompatActivity {
         webView.loadUrl(url);
 
         // Held in a one-element array so the anonymous client can reach it. Each loadWebPage call
-        // creates its own dialog.
+        // creates its own dialog and dismisses the previous one.
+        if (progressDialog != null) progressDialog.dismiss();
         final ProgressDialog[] mProgressDialog = {new ProgressDialog(this)};
+        progressDialog = mProgressDialog[0];
         webView.setDownloadListener(new WebDownloadListener(this));
         webView.setWebChromeClient(new WebChromeClient() {
             public void onProgressChanged(WebView view, int progress) {
@@ -255,6 +259,7 @@ public class WebViews extends AppCompatActivity {
     public void onDestroy() {
         // Destroys the banner shown in onCreate (none when adPriority is "1").
         if (bannerAd != null) bannerAd.destroy();
+        if (progressDialog != null) progressDialog.dismiss();
         super.onDestroy();
     }
 

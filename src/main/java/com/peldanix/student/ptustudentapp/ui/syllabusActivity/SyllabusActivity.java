@@ -343,8 +343,8 @@ public class SyllabusActivity extends AppCompatActivity implements SyllabusListe
     }
 
     /**
-     * Each call registers a new listener. The subjects list is replaced, not appended to, every
-     * time the callback fires.
+     * Each call reads the level once. The subjects list is replaced, not appended to, every time
+     * the callback fires.
      */
     public final void loadSubjects(d_2 db) {
         // Brings the database connection back online before querying
@@ -407,13 +407,15 @@ public class SyllabusActivity extends AppCompatActivity implements SyllabusListe
 
             @Override
             public void a(c.d.d.s.b_2 error) {
-
+                setProgressVisible(false);
+                bottomProgressLayout.setVisibility(View.GONE);
+                Toast.makeText(context, "Unable to load the syllabus", Toast.LENGTH_SHORT).show();
             }
 
         };
 
         c.d.d.s.o.z0.k querySpec = query.b();
-        query.a(new r0(dbRepo, listener, querySpec));
+        query.a(new r0(dbRepo, new c.d.d.s.h_2(query, listener), querySpec));
 
     }
 
