@@ -22,11 +22,6 @@ public class FirestoreViewModel extends ViewModel {
         return read(FirebaseFirestore.getInstance().collection(collection).document(document));
     }
 
-    /** Same read as getDocument, used for the message documents. */
-    public LiveData<Map<String, Object>> loadDocument(String collection, String document) {
-        return getDocument(collection, document);
-    }
-
     /** Document users/{email}/{mainCollection}/{subCollection}, as BasicMethods.saveUserDataInFirestore writes it. */
     public LiveData<Map<String, Object>> getUserData(String email, String mainCollection, String subCollection) {
         return read(FirebaseFirestore.getInstance().collection("users").document(email)

@@ -26,12 +26,11 @@ public final class RatingRequestListener implements OnCompleteListener<ReviewInf
     @Override
     public final void onComplete(final Task<ReviewInfo> task) {
         final PdfViewActivity fragment = this.activity;
-        final ReviewManager reviewManager = this.reviewManager;
         try {
             if (task.isSuccessful()) {
                 // The ReviewInfo is read from the task only on this branch. The other branch never
                 // touches it.
-                Task<Void> requestLaunch = reviewManager.launchReviewFlow(fragment, (ReviewInfo) task.getResult());
+                Task<Void> requestLaunch = reviewManager.launchReviewFlow(fragment, task.getResult());
                 RatingSuccessListener listener = new RatingSuccessListener(fragment);
                 requestLaunch.addOnCompleteListener(listener);
             } else {

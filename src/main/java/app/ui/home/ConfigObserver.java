@@ -27,9 +27,9 @@ public final class ConfigObserver implements Observer {
         if (appVersion != null && isMessage != null) {
             // a version other than the installed one shows the update message instead of the top message
             if (!appVersion.equals(screen.appVersion)) {
-                screen.viewModel.loadDocument("UpdateMassage", "UpdateMessage").observe(screen, new UpdateMessageObserver(screen));
+                screen.viewModel.getDocument("UpdateMassage", "UpdateMessage").observe(screen, new UpdateMessageObserver(screen));
             } else if (isMessage.equals("1")) {
-                screen.viewModel.loadDocument("TopMessage", "TopMessage").observe(screen, new TopMessageObserver(screen));
+                screen.viewModel.getDocument("TopMessage", "TopMessage").observe(screen, new TopMessageObserver(screen));
             }
         }
     }

@@ -18,7 +18,7 @@ public final class FileDownloadSuccessListener implements OnSuccessListener {
     public final View view;
 
     @Override
-    public final void onSuccess(Object it) {
+    public final void onSuccess(Object result) {
         // The result passed in is not read. The file given to the constructor is what gets opened.
         this.screen.showPdfView(this.file, this.view);
         this.view.findViewById(R.id.progress_bar).setVisibility(View.GONE);

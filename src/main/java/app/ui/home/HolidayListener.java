@@ -25,8 +25,8 @@ public class HolidayListener implements ValueEventListener {
     public void onDataChange(DataSnapshot dataNode) {
         // One showItem call per child; an empty node shows nothing, and a child whose value isn't
         // a String throws ClassCastException.
-        for (Object child : dataNode.getChildren()) {
-            screen.storeAndPreviewPdf(((String) ((DataSnapshot) child).getValue()), "Holiday Calender", view);
+        for (DataSnapshot child : dataNode.getChildren()) {
+            screen.storeAndPreviewPdf((String) child.getValue(), "Holiday Calender", view);
         }
     }
 

@@ -32,13 +32,13 @@ public class NoticeFetchTask extends AsyncTask {
         try {
             Connection connection = Jsoup.connect(System.getProperty("ptu.notice.examUrl", "http://www.ptuexam.com/frmStudentPanel.aspx"));
             connection.ignoreContentType(true);
-            for (Element docs1 : connection.get().select("li")) {
-                String day = docs1.select(".day").text();
-                String month = docs1.select(".month").text();
-                String year = docs1.select(".year").text();
+            for (Element item : connection.get().select("li")) {
+                String day = item.select(".day").text();
+                String month = item.select(".month").text();
+                String year = item.select(".year").text();
                 // The trailing download prompt is cut from the title.
-                String title = docs1.select(".title").text().replace(". . . . Click here to Download ", "");
-                String link = docs1.select("a").attr("href");
+                String title = item.select(".title").text().replace(". . . . Click here to Download ", "");
+                String link = item.select("a").attr("href");
 
                 // Month names become "/MM/", so day + month + year reads as dd/MM/yyyy. A name not
                 // listed stays as it is, and that date later fails to parse.
@@ -89,14 +89,14 @@ public class NoticeFetchTask extends AsyncTask {
         try {
             Connection connection = Jsoup.connect(System.getProperty("ptu.notice.boardUrl", "https://ptu.ac.in/Noticeboard.aspx"));
             connection.ignoreContentType(true);
-            for (Element docs1 : connection.get().select("tr")) {
-                String title = docs1.select("td").select("a").text();
+            for (Element row : connection.get().select("tr")) {
+                String title = row.select("td").select("a").text();
                 // The href is made absolute by prefixing the site root.
-                String link = "https://ptu.ac.in/" + docs1.select("a").attr("href");
+                String link = "https://ptu.ac.in/" + row.select("a").attr("href");
                 // Rows without a linked title are skipped.
                 if (!title.equals("")) {
-                    Log.d("HomeScreen", "doInBackground: Date with condition: "+docs1.select("td[align=center]").text());
-                    String dateText = docs1.select("td[align=center]").text();
+                    Log.d("HomeScreen", "doInBackground: Date with condition: "+row.select("td[align=center]").text());
+                    String dateText = row.select("td[align=center]").text();
                     // the date cell holds a date and a second part separated by a space
                     if (dateText.contains("/") && dateText.contains(" ")) {
                         String dates[]=dateText.split(" ");

@@ -2,11 +2,12 @@ package app.ui.home;
 
 import android.view.View;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
 import com.peldanix.student.ptustudentapp.ui.homeActivity.HomeScreen;
 
 /**
- * Click handler bound to one HomeScreen. The drawer call is made on every click, with the argument
- * 3 passed as it stands.
+ * Click handler bound to one HomeScreen. Each click expands the notice bottom sheet.
  */
 public final class OpenDrawerClickListener implements View.OnClickListener {
     public final HomeScreen screen;
@@ -14,7 +15,7 @@ public final class OpenDrawerClickListener implements View.OnClickListener {
 
     @Override
     public final  void onClick(View v) {
-        this.screen.bottomSheetBehavior.setState(3);
+        this.screen.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     public  OpenDrawerClickListener(HomeScreen homeScreen) {

@@ -23,7 +23,7 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ui.dialog.BaseBottomSheetDialog;
+import app.ui.dialog.BaseDialogFragment;
 
 import com.peldanix.student.ptustudentapp.PdfViewer.PdfViewActivity;
 import com.peldanix.student.ptustudentapp.R;
@@ -39,7 +39,7 @@ import java.util.ArrayList;
  * {@link PdfViewActivity}.
  *
  */
-public class PtuItemListDialog extends BaseBottomSheetDialog {
+public class PtuItemListDialog extends BaseDialogFragment {
     public static final int DEFAULT_CODE = 0;
 
     /**
@@ -85,7 +85,6 @@ public class PtuItemListDialog extends BaseBottomSheetDialog {
         }
         RecyclerView recyclerView = getDialog().findViewById(R.id.ptu_item_rv);
         CardView closeButton = getDialog().findViewById(R.id.close_button);
-        getContext();
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         Context context = getContext();
         // Dialog, URL, list and view travel together so each row's click can build and post its
@@ -123,10 +122,10 @@ public class PtuItemListDialog extends BaseBottomSheetDialog {
 
         boolean hasPermission = false;
 
-        // Both storage permissions must be granted (0 equals PERMISSION_GRANTED) before anything
+        // Both storage permissions must be granted before anything
         // is written.
-        if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == 0
-                && ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE) == 0) {
+        if (ContextCompat.checkSelfPermission(getContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(getContext(), Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
             hasPermission = true;
             Log.d("PtuItemListDialogTag", "permission garanted ");
         } else
@@ -134,8 +133,7 @@ public class PtuItemListDialog extends BaseBottomSheetDialog {
 
         if (hasPermission) {
             try {
-                // Flag 0 is Base64.DEFAULT.
-                byte[] data = Base64.decode(responseData, 0);
+                byte[] data = Base64.decode(responseData, Base64.DEFAULT);
                 File dir = new File(
                         Environment.getExternalStoragePublicDirectory("Sample Studio"), "PTU Student App");
                 // Fixed name: every download replaces the previous "result" file, so only the

@@ -28,7 +28,6 @@ import java.util.Objects;
 
 public class PdfViewActivity extends AppCompatActivity {
 
-    public static final int initialValue = 0;
     public Uri pdfUri = null;
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -71,7 +70,7 @@ public class PdfViewActivity extends AppCompatActivity {
                 }
                 try {
                     // Enable the Play Core dialog activity before starting the in-app review flow
-                    getPackageManager().setComponentEnabledSetting(new ComponentName(getPackageName(), "com.google.android.play.core.common.PlayCoreDialogWrapperActivity"), initialValue + 1, PackageManager.DONT_KILL_APP);
+                    getPackageManager().setComponentEnabledSetting(new ComponentName(getPackageName(), "com.google.android.play.core.common.PlayCoreDialogWrapperActivity"), PackageManager.COMPONENT_ENABLED_STATE_ENABLED, PackageManager.DONT_KILL_APP);
                     Context context = getApplicationContext();
                     if (context == null) {
                         // Fall back to the activity itself if no application context is returned.

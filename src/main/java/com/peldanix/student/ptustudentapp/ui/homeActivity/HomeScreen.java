@@ -50,7 +50,7 @@ import app.model.TripleRecord;
 import app.ui.home.BottomSheetStateListener;
 import app.ui.home.ConfigObserver;
 import app.ui.home.DismissClickListener;
-import app.ui.home.DismissClickListener2;
+import app.ui.home.CloseDialogClickListener;
 import app.ui.home.FileDownloadSuccessListener;
 import app.ui.home.HolidayListener;
 import app.ui.home.NavigationItemListener;
@@ -221,16 +221,16 @@ public class HomeScreen extends AppCompatActivity implements NotificationCallbac
     public final void showPdfView(File pdfFile, View dialogView) {
         Log.d("HomeScreen", "setPdfView: called");
         PDFView pdfView = (PDFView) dialogView.findViewById(R.id.holiday_pdf);
-        OnLoadCompleteListener listener = new OnLoadCompleteListener() {
+        OnLoadCompleteListener loadListener = new OnLoadCompleteListener() {
             @Override
-            public void loadComplete(int page) {
+            public void loadComplete(int nbPages) {
                 Log.d("HomeScreen", "loadComplete: ");
             }
         };
 
-        OnRenderListener onScrollListener = new OnRenderListener() {
+        OnRenderListener renderListener = new OnRenderListener() {
             @Override
-            public void onInitiallyRendered(int page, float positionOffset, float positionOffsetPixels) {
+            public void onInitiallyRendered(int nbPages, float pageWidth, float pageHeight) {
             }
         };
 
@@ -239,8 +239,8 @@ public class HomeScreen extends AppCompatActivity implements NotificationCallbac
         configurator.enableAnnotationRendering(false);
         configurator.enableSwipe(true);
         configurator.enableDoubletap(true);
-        configurator.onLoad(listener);
-        configurator.onRender(onScrollListener);
+        configurator.onLoad(loadListener);
+        configurator.onRender(renderListener);
         configurator.enableAntialiasing(true);
         configurator.load();
     }
@@ -528,14 +528,14 @@ public class HomeScreen extends AppCompatActivity implements NotificationCallbac
                 Button closeDialog = (Button) holidayPopupDialog.findViewById(R.id.close_button);
                 AlertDialog dialog1 = new AlertDialog.Builder(HomeScreen.this).create();
                 dialog1.setView(holidayPopupDialog);
-                closeDialog.setOnClickListener(new DismissClickListener2(this, dialog1));
+                closeDialog.setOnClickListener(new CloseDialogClickListener(this, dialog1));
                 dialog1.show();
                 break;
         }
         setProgressVisible(false);
     }
 
-    public void setProgressVisible(Boolean show) {
+    public void setProgressVisible(boolean show) {
         if (show)
             progressBarLayout.setVisibility(View.VISIBLE);
         else

@@ -5,14 +5,14 @@ import android.view.View;
 
 import com.peldanix.student.ptustudentapp.ui.homeActivity.HomeScreen;
 
-public class DismissClickListener2 implements View.OnClickListener {
+public class CloseDialogClickListener implements View.OnClickListener {
     public final AlertDialog dialog;
 
     /**
      * The HomeScreen argument is not stored; only the dialog is kept, and each click dismisses it.
      */
-    public DismissClickListener2(HomeScreen homeScreen, AlertDialog noticeDialog) {
-        this.dialog = noticeDialog;
+    public CloseDialogClickListener(HomeScreen homeScreen, AlertDialog dialog) {
+        this.dialog = dialog;
     }
 
     @Override

@@ -18,11 +18,11 @@ import androidx.fragment.app.DialogFragment;
  * Base dialog. Subclasses supply the layout, whether it can be cancelled, and whether it fills the
  * screen.
  */
-public abstract class BaseBottomSheetDialog extends DialogFragment {
+public abstract class BaseDialogFragment extends DialogFragment {
 
     public Dialog dialog = null;
 
-    public BaseBottomSheetDialog() {
+    public BaseDialogFragment() {
     }
 
     public abstract Boolean shouldCancel();
@@ -36,7 +36,6 @@ public abstract class BaseBottomSheetDialog extends DialogFragment {
      * and wrapped height.
      */
     @Override public @NonNull Dialog onCreateDialog(final Bundle savedInstanceState) {
-        new Dialog(this.requireContext(), this.getTheme());
         final View v = createDialogView();
         this.dialog = new Dialog(v.getContext());
         this.dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
@@ -63,7 +62,7 @@ public abstract class BaseBottomSheetDialog extends DialogFragment {
     @Override
     public void onActivityCreated(@Nullable final Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        final Dialog dialog = BaseBottomSheetDialog.this.getDialog();
+        final Dialog dialog = getDialog();
         final Window window = dialog.getWindow();
         if (window != null) {
             // Boolean unboxing throws NullPointerException if isFullScreen returns null.
@@ -72,7 +71,7 @@ public abstract class BaseBottomSheetDialog extends DialogFragment {
                 window.clearFlags(WindowManager.LayoutParams.FLAG_DIM_BEHIND);
                 window.setBackgroundDrawable(
                         new ColorDrawable(android.graphics.Color.TRANSPARENT));
-                window.setFlags(1024, 1024);
+                window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
                 window.setLayout(WindowManager.LayoutParams.MATCH_PARENT,
                                  WindowManager.LayoutParams.MATCH_PARENT
