@@ -53,7 +53,7 @@ public class PdfLinkValueListener implements k{
 
                 activity.setProgressVisible(true);
 
-                a_2.a snap = (a_2.a) dataSnapshot.a();
+                a_2.a snap = dataSnapshot.a();
 
                 Iterator<Object> iterator = snap.iterator();
 
@@ -66,8 +66,6 @@ public class PdfLinkValueListener implements k{
                     // Every child value is cast to String, so a non-string child throws
                     // ClassCastException.
                     String valueString = (String) value;
-                    // The map is shared and keeps keys from earlier reads; only keys present in
-                    // this snapshot are overwritten.
                     subjects.put(key, valueString);
                 }
 

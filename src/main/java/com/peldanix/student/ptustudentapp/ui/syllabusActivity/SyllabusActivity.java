@@ -101,8 +101,7 @@ public class SyllabusActivity extends AppCompatActivity implements SyllabusListe
 
         // Throws at once if no action bar was installed by the line above, instead of failing on a
         // later getSupportActionBar() call.
-        androidx.appcompat.app.ActionBar actionBar = getSupportActionBar();
-        Objects.requireNonNull(actionBar).setDisplayShowTitleEnabled(false);
+        Objects.requireNonNull(getSupportActionBar()).setDisplayShowTitleEnabled(false);
 
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         getSupportActionBar().setDisplayShowHomeEnabled(true);
@@ -140,9 +139,9 @@ public class SyllabusActivity extends AppCompatActivity implements SyllabusListe
         progressText = findViewById(R.id.progressbar_text);
         progressText.setText("...");
 
-        // Mode 0 is MODE_PRIVATE. checkPreference reads the "myRef" and "isChecked" keys from this
-        // file, BasicMethods' "user" file, where SubjectToggleListener writes them.
-        prefs = getSharedPreferences("user", 0);
+        // checkPreference reads the "myRef" and "isChecked" keys from this file, BasicMethods'
+        // "user" file, where SubjectToggleListener writes them.
+        prefs = getSharedPreferences("user", Context.MODE_PRIVATE);
 
         viewModel = new ViewModelProvider(this).get(MySubjectsViewModel.class);
 
@@ -216,11 +215,11 @@ public class SyllabusActivity extends AppCompatActivity implements SyllabusListe
 
         configurator.onRender(new OnRenderListener() {
             @Override
-            public void onInitiallyRendered(int i, float pageWidth, float pageHeight) {
+            public void onInitiallyRendered(int nbPages, float pageWidth, float pageHeight) {
                 Log.d(logTag, "onInitiallyRendered: ");
                 // Once the first render is done, the view jumps to the page index given by that
                 // callback.
-                pdfView.fitToWidth(i);
+                pdfView.fitToWidth(nbPages);
             }
         });
         configurator.enableAntialiasing(true);
@@ -273,7 +272,6 @@ public class SyllabusActivity extends AppCompatActivity implements SyllabusListe
 
         BottomSheetBehavior<LinearLayout> behavior = activity.bottomSheetBehavior;
         SyllabusSheetCallback callback = new SyllabusSheetCallback(activity);
-        // Registers the sheet callback only once
         behavior.addBottomSheetCallback(callback);
     }
 
