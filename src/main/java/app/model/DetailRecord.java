@@ -17,7 +17,7 @@ public class DetailRecord extends RealmObject
     public String examTime;
 
     public DetailRecord() {
-        // t runs only when this object is also an n; otherwise the constructor does nothing.
+        // Only an ObjectProxy injects its object context; otherwise the constructor does nothing.
         if (this instanceof ObjectProxy) {
             ((ObjectProxy) this).injectObjectContext();
         }

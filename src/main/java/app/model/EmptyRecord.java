@@ -9,7 +9,7 @@ import io.realm.RealmObject;
 public class EmptyRecord extends RealmObject {
 
     /**
-     * The unconditional cast throws ClassCastException unless this object is an n.
+     * The unconditional cast throws ClassCastException unless this object is an ObjectProxy.
      */
     public EmptyRecord() {
         ((ObjectProxy) this).injectObjectContext();

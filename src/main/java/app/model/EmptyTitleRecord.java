@@ -12,7 +12,7 @@ public class EmptyTitleRecord extends RealmObject
 {
     /**
      * The cast is unconditional, so construction throws ClassCastException unless this object is
-     * an n.
+     * an ObjectProxy.
      */
     public EmptyTitleRecord() {
         ((ObjectProxy) this).injectObjectContext();

@@ -15,7 +15,7 @@ public class FullRecord extends RealmObject {
     public String deadlineTime;
 
     public FullRecord() {
-        // t runs only when this object is also an n; otherwise the fields simply start null.
+        // Only an ObjectProxy injects its object context; otherwise the fields simply start null.
         if (this instanceof ObjectProxy) {
             ((ObjectProxy) this).injectObjectContext();
         }

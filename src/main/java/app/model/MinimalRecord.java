@@ -9,7 +9,7 @@ import io.realm.RealmObject;
 public class MinimalRecord extends RealmObject {
 
     /**
-     * The unconditional cast throws ClassCastException unless this object is an n.
+     * The unconditional cast throws ClassCastException unless this object is an ObjectProxy.
      */
     public MinimalRecord() {
         ((ObjectProxy) this).injectObjectContext();

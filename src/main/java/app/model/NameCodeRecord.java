@@ -12,7 +12,7 @@ public class NameCodeRecord extends RealmObject {
     public String code;
 
     public NameCodeRecord() {
-        // t runs only when this object is also an n; otherwise the fields start null.
+        // Only an ObjectProxy injects its object context; otherwise the fields start null.
         if (this instanceof ObjectProxy) {
             ((ObjectProxy) this).injectObjectContext();
         }

@@ -11,7 +11,7 @@ public class StubRecord extends RealmObject
         implements ItemWithPdfLinkAccess {
 
     /**
-     * The unconditional cast throws ClassCastException unless this object is an n.
+     * The unconditional cast throws ClassCastException unless this object is an ObjectProxy.
      */
     public StubRecord() {
         ((ObjectProxy) this).injectObjectContext();

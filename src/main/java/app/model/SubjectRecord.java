@@ -15,7 +15,7 @@ public class SubjectRecord extends RealmObject
     public String endTime;
 
     public SubjectRecord() {
-        // t runs only when this object is also an n.
+        // Only an ObjectProxy injects its object context.
         if (this instanceof ObjectProxy) {
             ((ObjectProxy) this).injectObjectContext();
         }

@@ -11,7 +11,7 @@ public class SummaryRecord extends RealmObject {
     public String noteName, oneLiner, noteDate;
 
     public SummaryRecord() {
-        // t runs only when this object is also an n.
+        // Only an ObjectProxy injects its object context.
         if (this instanceof ObjectProxy) {
             ((ObjectProxy) this).injectObjectContext();
         }
