@@ -1,19 +1,19 @@
 package app.model;
 
 /**
- * Plain holder with no base class and no n check; fields are set once by the constructor.
+ * Plain holder with no base class; fields are set once by the constructor.
  */
 public class TripleRecord {
 
+    public String date;
     public String title;
-    public String subtitle;
-    public String period;
+    public String link;
 
-    public TripleRecord(final String title,
-                        final String subtitle,
-                        final String period) {
+    public TripleRecord(final String date,
+                        final String title,
+                        final String link) {
+        this.date = date;
         this.title = title;
-        this.subtitle = subtitle;
-        this.period = period;
+        this.link = link;
     }
 }

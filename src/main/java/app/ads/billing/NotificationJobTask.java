@@ -13,7 +13,7 @@ import com.peldanix.student.ptustudentapp.utilities.NotificationJobScheduler;
 import java.util.List;
 
 /**
- * Runs one notice check for the job. It compares the newest fetched subtitle with the stored
+ * Runs one notice check for the job. It compares the newest fetched title with the stored
  * "MyTopNotification" value.
  */
 public class NotificationJobTask implements Runnable {
@@ -37,7 +37,7 @@ public class NotificationJobTask implements Runnable {
                 // With an empty list nothing is broadcast, stored or shown.
                 if (notificationsList.size() > 0) {
                     TripleRecord notice = notificationsList.get(0);
-                    String topNotice = notice.subtitle;
+                    String topNotice = notice.title;
                     Log.d("JobScheduler", "onProcessComplete: myTopNotice" + myTopNotice + " topNotice " + topNotice);
 
 

@@ -21,14 +21,14 @@ public class DateComparator implements Comparator {
         TripleRecord z2 = (TripleRecord) t2;
         try {
             // The second argument is parsed first, so a later date sorts before an earlier one.
-            Date date1 = $format.parse(z2.title);
-            Date date2 = $format.parse(z1.title);
+            Date date1 = $format.parse(z2.date);
+            Date date2 = $format.parse(z1.date);
             result = date1.compareTo(date2);
         } catch (ParseException e) {
             e.printStackTrace();
             Log.d("HomeScreen", "compare: " + e.getMessage());
             // A date that fails to parse sorts after every parsed one, so the order stays consistent.
-            result = Boolean.compare($format.parse(z1.title, new ParsePosition(0)) == null, $format.parse(z2.title, new ParsePosition(0)) == null);
+            result = Boolean.compare($format.parse(z1.date, new ParsePosition(0)) == null, $format.parse(z2.date, new ParsePosition(0)) == null);
         }
         return result;
     }

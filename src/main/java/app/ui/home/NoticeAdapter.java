@@ -45,8 +45,8 @@ public class NoticeAdapter extends RecyclerView.Adapter {
 
         NoticeViewHolder noticeViewHolder = (NoticeViewHolder) holder;
 
-        noticeViewHolder.dateText.setText(notices.get(position).title);
-        noticeViewHolder.titleText.setText(notices.get(position).subtitle);
+        noticeViewHolder.dateText.setText(notices.get(position).date);
+        noticeViewHolder.titleText.setText(notices.get(position).title);
 
         // Listeners capture the position at bind time and are rebuilt on every bind, so a recycled
         // holder gets fresh ones.

@@ -21,9 +21,9 @@ public final class PdfOpenClickListener implements View.OnClickListener {
         // is cleared right away.
         screen.setProgressVisible(Boolean.TRUE);
         WebView webView = new WebView(host.homeScreen);
-        webView.loadUrl(host.homeScreen.items.get(this.position).period);
+        webView.loadUrl(host.homeScreen.items.get(this.position).link);
         // PDF links are handed to an external viewer once the download starts
-        if (host.homeScreen.items.get(this.position).period.contains(".pdf")) {
+        if (host.homeScreen.items.get(this.position).link.contains(".pdf")) {
             webView.setDownloadListener(new DownloadStartListener(host));
         } else {
             // Non-PDF links open a fixed login page, not the notice link.

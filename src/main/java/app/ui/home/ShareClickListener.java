@@ -22,13 +22,13 @@ public final class ShareClickListener implements View.OnClickListener {
         // The title sits between triple backticks and the key words between asterisks, which some
         // chat apps render as monospace and bold.
         String shareText = AppUtils.appendAndBuild(AppUtils.builderOf("*New PTU Notification!*\n\nHi\nHave you checked this new notification regarding *Punjab Technical University*\n\n*Notification:* ```"),
-                host.homeScreen.items.get(this.position).subtitle,
+                host.homeScreen.items.get(this.position).title,
                 "```\n\nDownload this app to see the latest notification, syllabus, Result, Previous year papers, and save your exam and class time table and many more features in single app.\n\n*Download Now:* ",
                 storeLink);
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("text/plain");
         intent.putExtra(Intent.EXTRA_SUBJECT, "PTU App Notification");
-        intent.putExtra(Intent.EXTRA_TITLE, host.homeScreen.items.get(this.position).subtitle);
+        intent.putExtra(Intent.EXTRA_TITLE, host.homeScreen.items.get(this.position).title);
         intent.putExtra(Intent.EXTRA_TEXT, shareText);
         // A chooser is shown every time, even when a default share target is set.
         host.homeScreen.startActivity(Intent.createChooser(intent, "Share Notification !!"));

@@ -35,14 +35,14 @@ public class DateComparatorTest {
             Collections.sort(records, new DateComparator(null, format));
             boolean undated = false;
             for (int i = 0; i < records.size(); i++) {
-                boolean dated = records.get(i).title.contains("/");
+                boolean dated = records.get(i).date.contains("/");
                 assertFalse(undated && dated);
                 undated |= !dated;
-                if (dated && i > 0 && records.get(i - 1).title.contains("/")) {
-                    assertTrue(!format.parse(records.get(i - 1).title).before(format.parse(records.get(i).title)));
+                if (dated && i > 0 && records.get(i - 1).date.contains("/")) {
+                    assertTrue(!format.parse(records.get(i - 1).date).before(format.parse(records.get(i).date)));
                 }
             }
-            assertEquals(20, records.stream().filter(r -> !r.title.contains("/")).count());
+            assertEquals(20, records.stream().filter(r -> !r.date.contains("/")).count());
         }
     }
 }

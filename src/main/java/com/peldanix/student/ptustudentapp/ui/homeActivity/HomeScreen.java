@@ -247,7 +247,7 @@ public class HomeScreen extends AppCompatActivity implements NotificationCallbac
 
     /**
      * Called with the fetched notices. It hides the sheet's progress and stores the first notice's
-     * subtitle under "MyTopNotification".
+     * title under "MyTopNotification".
      */
     @Override
     public void onNotificationsLoaded(List<TripleRecord> items) {
@@ -263,11 +263,11 @@ public class HomeScreen extends AppCompatActivity implements NotificationCallbac
         // notification unchanged.
         if (this.items.size() > 0) {
 
-            // Store the subtitle of the first notification in SharedPreferences
-            prefManager.prefs.edit().putString("MyTopNotification", this.items.get(0).subtitle).apply();
+            // Store the title of the first notification in SharedPreferences
+            prefManager.prefs.edit().putString("MyTopNotification", this.items.get(0).title).apply();
 
             // Set up the RecyclerView to display the notifications
-            itemList.setLayoutManager(new LinearLayoutManager(this, 1, false));
+            itemList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
             itemList.setAdapter(new NoticeAdapter(this.items, HomeScreen.this, new NoticeHost(this)));
         }
     }

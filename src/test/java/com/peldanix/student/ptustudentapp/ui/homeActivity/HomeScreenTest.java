@@ -142,11 +142,11 @@ public class HomeScreenTest {
         start();
         RecyclerView list = awaitNotices();
         assertEquals(4, list.getAdapter().getItemCount());
-        assertEquals("20/03/2024", home.items.get(0).title);
-        assertEquals("Datesheet", home.items.get(0).subtitle);
-        assertEquals("05/03/2024", home.items.get(1).title);
-        assertEquals("12/02/2024", home.items.get(2).title);
-        assertEquals("", home.items.get(3).title);
+        assertEquals("20/03/2024", home.items.get(0).date);
+        assertEquals("Datesheet", home.items.get(0).title);
+        assertEquals("05/03/2024", home.items.get(1).date);
+        assertEquals("12/02/2024", home.items.get(2).date);
+        assertEquals("", home.items.get(3).date);
         assertEquals("Datesheet", home.prefManager.prefs.getString("MyTopNotification", ""));
         assertEquals(View.GONE, home.findViewById(R.id.bottom_progress_layout).getVisibility());
         TextView title = list.getChildAt(0).findViewById(R.id.notice_title);
@@ -164,7 +164,7 @@ public class HomeScreenTest {
         list.getChildAt(1).performClick(); // "Exam schedule", a PDF: waits for the download to start
         assertNull(next());
         new DownloadStartListener(new HomeScreen.NoticeHost(home))
-                .onDownloadStart(home.items.get(1).period, "", "", "application/pdf", 10);
+                .onDownloadStart(home.items.get(1).link, "", "", "application/pdf", 10);
         Intent pdf = next();
         assertEquals(Intent.ACTION_VIEW, pdf.getAction());
         assertEquals("http://127.0.0.1/n1.pdf", pdf.getDataString());
