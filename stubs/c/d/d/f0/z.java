@@ -1,6 +1,8 @@
 // Stand-in carrier for Firebase Storage internals used by the syllabus screen's inlined download: StorageTask (u = addOnSuccessListener, t = addOnFailureListener, f.a(activity, executor, listener) = addOnProgressListener), over the stand-in FileDownloadTask.
 package c.d.d.f0;
 
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.firebase.storage.FileDownloadTask;
 
 public class z {
@@ -15,13 +17,13 @@ public class z {
         return snapshot;
     }
 
-    public z u(c.d.b.b.m.g_2 listener) {
-        task.addOnSuccessListener(snapshot -> listener.b(snapshot(snapshot)));
+    public z u(OnSuccessListener<Object> listener) {
+        task.addOnSuccessListener(snapshot -> listener.onSuccess(snapshot(snapshot)));
         return this;
     }
 
-    public z t(c.d.b.b.m.f_2 listener) {
-        task.addOnFailureListener(listener::c);
+    public z t(OnFailureListener listener) {
+        task.addOnFailureListener(listener);
         return this;
     }
 

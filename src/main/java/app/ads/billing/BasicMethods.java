@@ -32,13 +32,17 @@ import app.ui.listener.PurchaseCallback;
 import androidx.core.app.NotificationCompat;
 import androidx.core.app.NotificationManagerCompat;
 
-import c.d.b.b.m.j0;
 import c.d.d.x.c0.m0;
 import c.d.d.x.c0.o0;
 import c.d.d.x.c0.p0;
 import c.d.d.x.z;
 
 import com.android.volley.toolbox.Volley;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.TaskExecutors;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.peldanix.student.ptustudentapp.R;
 import com.squareup.picasso.Picasso;
@@ -432,25 +436,24 @@ public final class BasicMethods {
         }
         List mutations = Collections.singletonList(mutation);
         client.b();
-        c.d.b.b.m.k taskSource = new c.d.b.b.m.k<>();
+        TaskCompletionSource<Void> taskSource = new TaskCompletionSource<>();
         c.d.d.x.h0.d_2 asyncQueue = client.c_4;
         c.d.d.x.c0.m writeRunnable = new c.d.d.x.c0.m(client, mutations, taskSource);
         asyncQueue.a(new c.d.d.x.h0.b_2(writeRunnable));
-        c.d.b.b.m.j writeTask = taskSource.a.j(c.d.d.x.h0.m.b, c.d.d.x.h0.u.b);
+        Task<Void> writeTask = taskSource.getTask().continueWith(c.d.d.x.h0.m.b, c.d.d.x.h0.u.b);
 
-        c.d.b.b.m.e_2<Void> completeListener = new c.d.b.b.m.e_2<Void>() {
+        OnCompleteListener<Void> completeListener = new OnCompleteListener<Void>() {
             @Override
-            public void a(c.d.b.b.m.j<Void> task) {
+            public void onComplete(Task<Void> task) {
                 status[0] = "success";
-                Log.d("BasicMethods", "onComplete: " + task.q());
+                Log.d("BasicMethods", "onComplete: " + task.isSuccessful());
             }
         };
-        j0 writeTaskImpl = (j0) writeTask;
-        Executor mainExecutor = c.d.b.b.m.l.a;
-        writeTaskImpl.d(mainExecutor, completeListener);
-        writeTaskImpl.f(mainExecutor, new c.d.b.b.m.f_2() {
+        Executor mainExecutor = TaskExecutors.MAIN_THREAD;
+        writeTask.addOnCompleteListener(mainExecutor, completeListener);
+        writeTask.addOnFailureListener(mainExecutor, new OnFailureListener() {
             @Override
-            public void c(Exception e) {
+            public void onFailure(Exception e) {
                 Log.d("BasicMethods", "onFailure: " + e.getMessage());
             }
         });

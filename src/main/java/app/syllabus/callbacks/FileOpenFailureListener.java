@@ -5,12 +5,12 @@ import android.widget.Toast;
 
 import com.peldanix.student.ptustudentapp.ui.syllabusActivity.SyllabusActivity;
 
-import c.d.b.b.m.f_2;
+import com.google.android.gms.tasks.OnFailureListener;
 
 /**
  * Listener for failure to open a file.
  */
-public class FileOpenFailureListener implements f_2 {
+public class FileOpenFailureListener implements OnFailureListener {
 
     public final SyllabusActivity activity;
 
@@ -22,7 +22,7 @@ public class FileOpenFailureListener implements f_2 {
      * is asked to pick another subject.
      */
     @Override
-    public void c(Exception e) {
+    public void onFailure(Exception e) {
         Log.d("", "onFailure: " + e);
         Toast.makeText(activity.context,
                 "Failed to open file please try another subject",Toast.LENGTH_SHORT)

@@ -1,16 +1,16 @@
 package app.syllabus.callbacks;
 
-import c.d.b.b.m.g_2;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 import com.peldanix.student.ptustudentapp.ui.syllabusActivity.SyllabusActivity;
 
 import java.io.File;
 
 /**
- * Success listener that shows the file captured at construction; the result passed to b is
+ * Success listener that shows the file captured at construction; the task's result is
  * ignored.
  */
-public final class OpenFileSuccessListener implements g_2 {
+public final class OpenFileSuccessListener implements OnSuccessListener<Object> {
 
     public final SyllabusActivity activity;
     public final File file;
@@ -21,7 +21,7 @@ public final class OpenFileSuccessListener implements g_2 {
     }
 
     @Override
-    public final void b(Object result) {
+    public final void onSuccess(Object result) {
         activity.showPdf(file);
     }
 }

@@ -1,16 +1,17 @@
 // Stand-in carrier for Cloud Firestore internals used by BasicMethods's inlined write pipeline: the write job: applies the mutations to the stand-in store, then completes the task source.
 package c.d.d.x.c0;
 
-import c.d.b.b.m.k;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
 import c.d.d.x.e0.r.e_2;
 
 import java.util.List;
 
 public class m implements Runnable {
     final List<e_2> mutations;
-    final k<Void> taskSource;
+    final TaskCompletionSource<Void> taskSource;
 
-    public m(s client, List<e_2> mutations, k<Void> taskSource) {
+    public m(s client, List<e_2> mutations, TaskCompletionSource<Void> taskSource) {
         this.mutations = mutations;
         this.taskSource = taskSource;
     }
@@ -21,9 +22,9 @@ public class m implements Runnable {
             for (e_2 mutation : mutations) {
                 mutation.apply();
             }
-            taskSource.source.setResult(null);
+            taskSource.setResult(null);
         } catch (RuntimeException e) {
-            taskSource.source.setException(e);
+            taskSource.setException(e);
         }
     }
 }
