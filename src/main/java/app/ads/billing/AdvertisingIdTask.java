@@ -4,9 +4,9 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import c.d.b.b.a.v.a_2;
-import c.d.b.b.e.g_2;
-import c.d.b.b.e.h_2;
+import com.google.android.gms.ads.identifier.AdvertisingIdClient;
+import com.google.android.gms.common.GooglePlayServicesNotAvailableException;
+import com.google.android.gms.common.GooglePlayServicesRepairableException;
 
 import java.io.IOException;
 
@@ -17,17 +17,18 @@ public final class AdvertisingIdTask extends AsyncTask<Void, Void, String> {
     public final Context context;
     @Override
     public String doInBackground(Void[] voids) {
-        a_2.a_3 advertisingIdInfo = null;
+        AdvertisingIdClient.Info advertisingIdInfo = null;
         try {
-            advertisingIdInfo = a_2.b(context);
-        }  catch (g_2 | h_2 | IOException e) {
+            advertisingIdInfo = AdvertisingIdClient.getAdvertisingIdInfo(context);
+        }  catch (GooglePlayServicesNotAvailableException | GooglePlayServicesRepairableException
+                | IOException e) {
             e.printStackTrace();
         }
         String advertisingId = null;
         // If the lookup threw, advertisingIdInfo is still null and the caught NullPointerException
         // leads to a null return.
         try {
-            advertisingId = advertisingIdInfo.a;
+            advertisingId = advertisingIdInfo.getId();
         } catch (NullPointerException e) {
             e.printStackTrace();
         }

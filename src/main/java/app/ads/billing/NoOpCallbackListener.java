@@ -1,12 +1,12 @@
 package app.ads.billing;
 
-import c.d.b.b.a.x.b_2;
-import c.d.b.b.a.x.c_2;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 
 /** A listener that ignores the status it is given. */
-public final class NoOpCallbackListener implements c_2 {
+public final class NoOpCallbackListener implements OnInitializationCompleteListener {
   @Override
-  public void a(b_2 initializationStatus) {
+  public void onInitializationComplete(InitializationStatus initializationStatus) {
     // no-op
   }
 }
