@@ -21,7 +21,7 @@ public class DeleteNoteTransaction implements Realm.Transaction {
         realm.a();
         final RealmQuery<SummaryRecord> queryCriteria = new RealmQuery<>(realm, SummaryRecord.class);
         queryCriteria.equalTo("noteName", title);
-        // c() yields a single SummaryRecord, so one call removes at most one of several notes
+        // findFirst yields a single SummaryRecord, so one call removes at most one of several notes
         // sharing a title.
         final SummaryRecord summary = queryCriteria.findFirst();
         if (summary != null) {

@@ -29,7 +29,7 @@ public class InsertClassTransaction implements Realm.Transaction {
         subjectRecord.startTime = startTime;
         subjectRecord.endTime = endTime;
         realm.copyToRealm(subjectRecord);
-        // Set only after c0 returns. If c0 throws, the status is not set here, and the caller
+        // Set only after copyToRealm returns. If it throws, the status is not set here; the caller
         // records "failed" for a RealmException.
         status[0] = "classAdded";
     }

@@ -130,7 +130,7 @@ public class ItemSingleProxy extends EmptyTitleRecord implements ObjectProxy, It
     }
 
     /**
-     * Binds this proxy to the realm, row and column info held in RealmBase.OBJECT_CONTEXT. The
+     * Binds this proxy to the realm, row and column info held in Realm.OBJECT_CONTEXT. The
      * early return makes repeat calls no-ops, so a bound proxy is never rebound to another row.
      */
     @Override

@@ -139,7 +139,7 @@ public class ItemWithPdfLinkProxy extends StubRecord implements ObjectProxy, Ite
 
     /**
      * No-op once proxyState is set. Otherwise it takes realm, row, column info and default-value
-     * settings from RealmBase.OBJECT_CONTEXT, and the cast fails if that info belongs to another
+     * settings from Realm.OBJECT_CONTEXT, and the cast fails if that info belongs to another
      * class.
      */
     @Override

@@ -13,7 +13,7 @@ public class DeadlineSaveClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The second argument is null here, so addData must accept a null value.
+        // The second argument is null here, so showDeadlineDialog must accept a null value.
         deadlinesFragment.showDeadlineDialog("Save Deadline", null);
     }
 }

@@ -13,7 +13,7 @@ public class AddExamClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // The second argument is null here, so addData must accept a null value.
+        // The second argument is null here, so showExamDialog must accept a null value.
         examsFragment.showExamDialog("Add Exam", null);
     }
 }

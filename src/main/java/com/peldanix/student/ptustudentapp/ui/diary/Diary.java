@@ -42,17 +42,17 @@ public class Diary extends AppCompatActivity {
         dateView = (TextView) findViewById(R.id.current_date);
         monthView = (TextView) findViewById(R.id.current_month);
         yearView = (TextView) findViewById(R.id.current_year);
-        // Calendar field 5 is DAY_OF_MONTH, 2 is MONTH and 1 is YEAR. The calendar is read when
-        // the activity is built, so the date shown does not change while it stays open.
-        int value = this.calendar.get(5);
-        int month = this.calendar.get(2);
+        // The calendar is read when the activity is built, so the date shown does not change
+        // while it stays open.
+        int dayOfMonth = this.calendar.get(Calendar.DAY_OF_MONTH);
+        int month = this.calendar.get(Calendar.MONTH);
         DateFormatSymbols date = new DateFormatSymbols();
         String[] monthNames = date.getMonths();
         // MONTH is zero-based, so 0 gives the default locale's name for January. Any value outside
         // 0 to 11 shows "wrong".
         String monthName = month >= 0 && month <= 11 ? monthNames[month] : "wrong";
-        int year = this.calendar.get(1);
-        this.dateView.setText(String.valueOf(value));
+        int year = this.calendar.get(Calendar.YEAR);
+        this.dateView.setText(String.valueOf(dayOfMonth));
         this.monthView.setText(monthName);
         this.yearView.setText(String.valueOf(year));
 
