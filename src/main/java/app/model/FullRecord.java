@@ -4,8 +4,7 @@ import app.realm.model.internal.ObjectProxy;
 import io.realm.RealmObject;
 
 /**
- * Holds a deadline's task, details, date and time. setTitle, setSummary, setSubtitle and
- * setPeriod write them in that order.
+ * Holds a deadline's task, details, date and time.
  */
 public class FullRecord extends RealmObject {
 
@@ -37,35 +36,19 @@ public class FullRecord extends RealmObject {
         return this.deadlineTime;
     }
 
-    public String getTitle() {
-        return this.task;
+    public void setTask(final String task) {
+        this.task = task;
     }
 
-    public String getSummary() {
-        return this.taskDetails;
+    public void setDeadlineDate(final String deadlineDate) {
+        this.deadlineDate = deadlineDate;
     }
 
-    public String getDueDate() {
-        return this.deadlineDate;
+    public void setDeadlineTime(final String deadlineTime) {
+        this.deadlineTime = deadlineTime;
     }
 
-    public String getPeriod() {
-        return this.deadlineTime;
-    }
-
-    public void setTitle(final String title) {
-        this.task = title;
-    }
-
-    public void setSubtitle(final String subtitle) {
-        this.deadlineDate = subtitle;
-    }
-
-    public void setPeriod(final String period) {
-        this.deadlineTime = period;
-    }
-
-    public void setSummary(final String summary) {
-        this.taskDetails = summary;
+    public void setTaskDetails(final String taskDetails) {
+        this.taskDetails = taskDetails;
     }
 }

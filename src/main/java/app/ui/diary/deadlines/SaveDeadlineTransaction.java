@@ -11,24 +11,24 @@ import io.realm.Realm;
 public class SaveDeadlineTransaction implements Realm.Transaction {
 
     public final String task;
-    public final String subject;
+    public final String taskDetails;
     public final String dueDate;
-    public final String notes;
+    public final String deadlineTime;
 
-    public SaveDeadlineTransaction(DeadlinesViewModel deadlinesViewModel, String task, String subject, String dueDate, String notes) {
+    public SaveDeadlineTransaction(DeadlinesViewModel deadlinesViewModel, String task, String taskDetails, String dueDate, String deadlineTime) {
         this.task = task;
-        this.subject = subject;
+        this.taskDetails = taskDetails;
         this.dueDate = dueDate;
-        this.notes = notes;
+        this.deadlineTime = deadlineTime;
     }
 
     @Override
     public void execute(Realm realmStore) {
         FullRecord fullRecord = new FullRecord();
         fullRecord.task = task;
-        fullRecord.taskDetails = subject;
+        fullRecord.taskDetails = taskDetails;
         fullRecord.deadlineDate = dueDate;
-        fullRecord.deadlineTime = notes;
+        fullRecord.deadlineTime = deadlineTime;
         realmStore.copyToRealm(fullRecord);
     }
 }

@@ -9,17 +9,17 @@ import io.realm.RealmQuery;
 public class UpdateDeadlineTransaction implements Realm.Transaction {
 
     public final String taskKey;
-    public final String subject;
-    public final String dueDate;
-    public final String notes;
-    public final String priority;
+    public final String task;
+    public final String taskDetails;
+    public final String deadlineDate;
+    public final String deadlineTime;
 
-    public UpdateDeadlineTransaction(DeadlinesViewModel deadlinesViewModel, String taskKey, String subject, String dueDate, String notes, String priority) {
+    public UpdateDeadlineTransaction(DeadlinesViewModel deadlinesViewModel, String taskKey, String task, String taskDetails, String deadlineDate, String deadlineTime) {
         this.taskKey = taskKey;
-        this.subject = subject;
-        this.dueDate = dueDate;
-        this.notes = notes;
-        this.priority = priority;
+        this.task = task;
+        this.taskDetails = taskDetails;
+        this.deadlineDate = deadlineDate;
+        this.deadlineTime = deadlineTime;
     }
 
     /**
@@ -32,10 +32,10 @@ public class UpdateDeadlineTransaction implements Realm.Transaction {
         realmQuery.equalTo("task", taskKey);
         FullRecord fullRecord = realmQuery.findFirst();
         if (fullRecord != null) {
-            fullRecord.setTitle(subject);
-            fullRecord.setSummary(dueDate);
-            fullRecord.setSubtitle(notes);
-            fullRecord.setPeriod(priority);
+            fullRecord.setTask(task);
+            fullRecord.setTaskDetails(taskDetails);
+            fullRecord.setDeadlineDate(deadlineDate);
+            fullRecord.setDeadlineTime(deadlineTime);
         }
     }
 }

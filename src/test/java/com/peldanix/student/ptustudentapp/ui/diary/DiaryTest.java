@@ -129,7 +129,7 @@ public class DiaryTest {
         FullRecord saved = stored("MyDeadlineTable", FullRecord.class).get(0);
         String date = saved.getDeadlineDate();
         assertEquals("09:00", saved.getDeadlineTime());
-        saved.setPeriod("14:30");
+        saved.setDeadlineTime("14:30");
 
         ((com.peldanix.student.ptustudentapp.ui.diary.deadlines.DeadlinesFragment) deadlines).onItemDeselected(0);
         assertEquals("2000 words", ((TextView) dialogView(R.id.task_details_et)).getText().toString());

@@ -103,10 +103,10 @@ public class DeadlinesFragment extends Fragment implements OnItemToggleListener 
 
         if (deadline != null) {
             dialogTitle.setText("Edit");
-            taskName.setText(deadline.getTitle());
-            taskDetails.setText(deadline.getSummary());
-            deadline_date_tv.setText(deadline.getDueDate());
-            time_string = deadline.getPeriod();
+            taskName.setText(deadline.getTask());
+            taskDetails.setText(deadline.getTaskDetails());
+            deadline_date_tv.setText(deadline.getDeadlineDate());
+            time_string = deadline.getDeadlineTime();
         } else {
             // The default date is formatted from the fragment's shared calendar as "weekday, day
             // month year". It is the date last picked, or the creation time if none was picked.
@@ -119,7 +119,7 @@ public class DeadlinesFragment extends Fragment implements OnItemToggleListener 
         deadline_date_tv.setOnClickListener(new DatePickerClickListener(DeadlinesFragment.this, deadline_date_tv, weekdays, months));
 
         // Time that gets stored, in "hour:minute" 24-hour form
-        final String timeString[] = {deadline != null ? deadline.getPeriod() : "09:00"};
+        final String timeString[] = {deadline != null ? deadline.getDeadlineTime() : "09:00"};
         // The picker opens at the calendar's hour and minute, not at the time shown. The false
         // argument selects 12-hour mode.
         deadline_time_tv.setOnClickListener(new View.OnClickListener() {
@@ -180,7 +180,7 @@ public class DeadlinesFragment extends Fragment implements OnItemToggleListener 
                     if (deadline != null) {
                         // The stored record is located by its previous title, so the title is
                         // captured before the update changes it.
-                        String oldTitle = deadline.getTitle();
+                        String oldTitle = deadline.getTask();
                         try {
                             realm.executeTransaction(new UpdateDeadlineTransaction(viewModel, oldTitle, title, summary, dueDate, timeString[0]));
                         } catch (RealmException e) {
@@ -247,7 +247,7 @@ public class DeadlinesFragment extends Fragment implements OnItemToggleListener 
     public void onItemSelected(int position) {
         // The position indexes the deadlines field, so that list must follow the adapter's order.
         // Deletion is keyed by title.
-        String title = deadlines.get(position).getTitle();
+        String title = deadlines.get(position).getTask();
         try {
             realm.executeTransaction(new DeleteDeadlineTransaction(viewModel, title));
         } catch (RealmException e) {
