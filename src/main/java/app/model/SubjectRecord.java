@@ -5,7 +5,7 @@ import app.realm.model.internal.ObjectProxy;
 import io.realm.RealmObject;
 
 /**
- * Holds subjectName, startTime and endTime. getReference, getTitle and getLabel return them in that order.
+ * Holds subjectName, startTime and endTime.
  */
 public class SubjectRecord extends RealmObject
         implements RecordAccessor {
@@ -22,28 +22,16 @@ public class SubjectRecord extends RealmObject
     }
 
     @Override
-    public String getReference() {
-        return this.subjectName;
-    }
-
-    @Override
-    public String getTitle() {
-        return this.startTime;
-    }
-
-    @Override
-    public String getLabel() {
-        return this.endTime;
-    }
-
     public String getSubjectName() {
         return this.subjectName;
     }
 
+    @Override
     public String getStartTime() {
         return this.startTime;
     }
 
+    @Override
     public String getEndTime() {
         return this.endTime;
     }

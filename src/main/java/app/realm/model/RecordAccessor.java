@@ -1,12 +1,12 @@
 package app.realm.model;
 
 /**
- * Read-only view that exposes a record's reference, title and label as strings.
+ * Read-only view that exposes a class record's subject name, start time and end time as strings.
  */
 public interface RecordAccessor {
-	String getReference();
+	String getSubjectName();
 
-	String getTitle();
+	String getStartTime();
 
-	String getLabel();
+	String getEndTime();
 }

@@ -85,7 +85,7 @@ public class FridayFragment extends Fragment implements OnItemToggleListener {
     public void onItemSelected(int position) {
         // classes is the list the adapter was built from, so the clicked position indexes the same
         // record.
-        viewModel.deleteClass(realm, classes.get(position).getReference(), classes.get(position).getTitle(), classes.get(position).getLabel());
+        viewModel.deleteClass(realm, classes.get(position).getSubjectName(), classes.get(position).getStartTime(), classes.get(position).getEndTime());
     }
 
     @Override

@@ -82,8 +82,8 @@ public class TuesdayFragment extends Fragment implements OnItemToggleListener{
     @Override
     public void onItemSelected(int pos) {
         // pos indexes notices, so this must be the same list the adapter was built from.
-        // Reference, title and label together identify the class to delete.
-        viewModel.deleteClass(realm,notices.get(pos).getReference(),notices.get(pos).getTitle(),notices.get(pos).getLabel());
+        // Subject name, start and end time together identify the class to delete.
+        viewModel.deleteClass(realm,notices.get(pos).getSubjectName(),notices.get(pos).getStartTime(),notices.get(pos).getEndTime());
     }
 
     @Override

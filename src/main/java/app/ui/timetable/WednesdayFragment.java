@@ -84,7 +84,7 @@ public class WednesdayFragment extends Fragment implements OnItemToggleListener 
     public void onItemSelected(int pos) {
         // pos indexes notices, so this must be the list the adapter was built from. The three
         // values identify the class to delete.
-        viewModel.deleteClass(realm,notices.get(pos).getReference(),notices.get(pos).getTitle(),notices.get(pos).getLabel());
+        viewModel.deleteClass(realm,notices.get(pos).getSubjectName(),notices.get(pos).getStartTime(),notices.get(pos).getEndTime());
     }
 
     @Override
