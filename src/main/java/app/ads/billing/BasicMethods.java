@@ -227,7 +227,7 @@ public final class BasicMethods {
         // Below API 26 there are no channels, so the compat builder takes no channel id. From 26
         // on, the channel with this id must already exist, and only that path expands desc with
         // BigTextStyle.
-        if (Build.VERSION.SDK_INT < 26) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
             NotificationCompat.Builder builder = new NotificationCompat.Builder(context, null);
 
             builder.setContentTitle(title);

@@ -274,10 +274,9 @@ public class HomeScreen extends AppCompatActivity implements NotificationCallbac
 
     @Override
     public void onBackPressed() {
-        // 3 and 4 are BottomSheetBehavior.STATE_EXPANDED and STATE_COLLAPSED. Back collapses an
-        // open sheet before it counts toward exiting.
-        if (this.bottomSheetBehavior.getState() == 3) {
-            this.bottomSheetBehavior.setState(4);
+        // Back collapses an open sheet before it counts toward exiting.
+        if (this.bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED) {
+            this.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED);
         } else {
             if (backPressedOnce) {
                 super.onBackPressed();
@@ -381,7 +380,7 @@ public class HomeScreen extends AppCompatActivity implements NotificationCallbac
             if (action != null) {
                 if (action.equals("Notification")) {
                     // If the action is "Notification", expand the bottom sheet
-                    bottomSheetBehavior.setState(3);
+                    bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 } else if (action.equals("Examination")) {
                     // If the action is "Examination", open the PTU examination web page in a custom tab
                     String examinationFormUrl = "http://www.ptuexam.com/NewLogin.aspx?ReturnUrl=%2f";
@@ -437,15 +436,14 @@ public class HomeScreen extends AppCompatActivity implements NotificationCallbac
                 prefManager.shareApp();
                 break;
             case android.R.id.home:
-                // 8388611 is Gravity.START, so the check and the open both use the start-side
-                // drawer.
-                if (this.drawerLayout.isDrawerOpen(8388611))
-                    drawerLayout.closeDrawer(8388611);
+                // The check and the open both use the start-side drawer.
+                if (this.drawerLayout.isDrawerOpen(GravityCompat.START))
+                    drawerLayout.closeDrawer(GravityCompat.START);
                 else
-                    this.drawerLayout.openDrawer(8388611);
+                    this.drawerLayout.openDrawer(GravityCompat.START);
                 break;
             case R.id.action_notification:
-                this.bottomSheetBehavior.setState(3);
+                this.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
                 break;
             default:
                 break;
