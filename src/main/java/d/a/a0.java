@@ -27,13 +27,13 @@ public final class a0 {
   // Stores the entry under its id.
   public static <T extends InternalInstrumented<?>> void a(Map<Long, T> map, T entry) {
     // An entry whose id is already present replaces the earlier one.
-    T previous = map.put(entry.getLogId().getId(), entry);
+    map.put(entry.getLogId().getId(), entry);
   }
 
   // Removes the entry stored under its id.
   public static <T extends InternalInstrumented<?>> void b(Map<Long, T> map, T entry) {
     // Removing an id that is not present changes nothing.
-    T previous = map.remove(entry.getLogId().getId());
+    map.remove(entry.getLogId().getId());
   }
 
   public a0() {

@@ -28,7 +28,7 @@ import java.util.List;
  * its own realm.
  */
 public class SubjectsViewModel extends AndroidViewModel {
-    public MutableLiveData<List<NameCodeRecord>> summaries = new MutableLiveData<>();
+    public MutableLiveData<List<NameCodeRecord>> subjects = new MutableLiveData<>();
     public MutableLiveData<List<SubjectRecord>> classes = new MutableLiveData<>();
 
     public SubjectsViewModel(Application application) {
@@ -51,7 +51,7 @@ public class SubjectsViewModel extends AndroidViewModel {
                     query.equalTo("startTime", start);
                     query.b.a();
                     query.equalTo("endTime", end);
-                    SubjectRecord subjectRecord = (SubjectRecord) query.findFirst();
+                    SubjectRecord subjectRecord = query.findFirst();
                     // When nothing matches, the realm is left unchanged, and the list is still
                     // republished below.
                     if (subjectRecord != null) {

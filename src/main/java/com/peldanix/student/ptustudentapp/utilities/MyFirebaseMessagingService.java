@@ -24,7 +24,7 @@ public class MyFirebaseMessagingService extends FirebaseMessagingService {
 
     public MyFirebaseMessagingService() {
         // Obtain the Cloud Firestore instance
-        FirebaseFirestore db = FirebaseFirestore.getInstance();
+        FirebaseFirestore.getInstance();
     }
 
     // Called when a message is received

@@ -21,7 +21,6 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.common.support.util.AppUtils;
@@ -158,8 +157,7 @@ public class ExamsFragment extends Fragment implements OnItemToggleListener {
         // The ArrayList copy does not follow later table changes. The save and delete paths push
         // fresh results instead.
         ArrayList examCopy = new ArrayList<>(examResults);
-        MutableLiveData examLiveData = examViewModel.examList;
-        examLiveData.setValue(examCopy);
+        examViewModel.examList.setValue(examCopy);
         examViewModel.examList.observe(getViewLifecycleOwner(), new ExamsListObserver(this));
         calendar = Calendar.getInstance();
         return view;

@@ -54,8 +54,8 @@ public class TimetableFragment extends Fragment {
         Realm.init(requireContext());
         realmConfigs = new RealmConfigFactory();
         Realm subjectTable = Realm.getInstance(realmConfigs.createConfig("MySubjectTable"));
-        viewModel.summaries.setValue(subjectTable.where(NameCodeRecord.class).findAll());
-        viewModel.summaries.observe(getViewLifecycleOwner(), new SubjectsObserver(this));
+        viewModel.subjects.setValue(subjectTable.where(NameCodeRecord.class).findAll());
+        viewModel.subjects.observe(getViewLifecycleOwner(), new SubjectsObserver(this));
 
         viewPager = view.findViewById(R.id.view_pager);
         tabLayout = view.findViewById(R.id.tab_layout);
