@@ -23,10 +23,8 @@ public class ExamsViewModel extends AndroidViewModel {
 
     public ExamsViewModel(Application c) {
         super(c);
-        // The context is cast to Application on the next line. Any other Context type would throw
-        // ClassCastException.
         context = getApplication();
-        repository = new BasicMethods((Application) context);
+        repository = new BasicMethods(context);
         examList = new MutableLiveData<>();
     }
 
