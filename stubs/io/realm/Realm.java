@@ -186,7 +186,7 @@ public class Realm {
         checkIfValid();
         List<Object> table = table(clazz);
         int index = (int) row.getIndex();
-        return index < table.size() ? clazz.cast(table.get(index)) : null;
+        return index < table.size() ? clazz.cast(attach(table.get(index))) : null;
     }
 
     List<Object> table(Class<?> clazz) {
@@ -218,10 +218,12 @@ public class Realm {
         return false;
     }
 
-    private void attach(Object object) {
+    /** Binds a stored object to this instance, the one that saved or read it last. */
+    Object attach(Object object) {
         if (object instanceof RealmObject) {
             ((RealmObject) object).realm = this;
         }
+        return object;
     }
 
     private Object find(Class<?> clazz, Field field, Object value) {

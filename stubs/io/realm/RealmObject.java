@@ -1,4 +1,4 @@
-// Stand-in for Realm Java's io.realm.RealmObject: base of stored model classes; knows the realm that stores it.
+// Stand-in for Realm Java's io.realm.RealmObject: base of stored model classes; knows the realm instance that saved or read it last.
 package io.realm;
 
 public abstract class RealmObject implements RealmModel {

@@ -55,7 +55,7 @@ public class RealmQuery<E> {
                 ok = v == null ? values.get(i) == null : v.equals(values.get(i));
             }
             if (ok) {
-                out.add(clazz.cast(o));
+                out.add(clazz.cast(realm.attach(o)));
             }
         }
         return out;

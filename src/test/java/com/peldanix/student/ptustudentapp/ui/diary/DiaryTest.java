@@ -118,6 +118,16 @@ public class DiaryTest {
     }
 
     @Test
+    public void noteSavedBeforeLeavingThePageIsDeletedOnReturn() {
+        show(R.id.navigation_notes).getView().findViewById(R.id.floating_button).performClick();
+        type(R.id.add_note_title_et, "Physics lab");
+        click(R.id.save_button);
+        show(R.id.navigation_exams);
+        ((com.peldanix.student.ptustudentapp.ui.diary.notes.MyNotesFragment) show(R.id.navigation_notes)).onItemSelected(0);
+        assertEquals(0, stored("MyDeadlineTable", SummaryRecord.class).size());
+    }
+
+    @Test
     public void deadlineNeedsTitleAndEditKeepsDateAndTime() {
         Fragment deadlines = show(R.id.navigation_deadlines);
         deadlines.getView().findViewById(R.id.floating_button).performClick();
